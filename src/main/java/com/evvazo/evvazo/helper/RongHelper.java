@@ -20,6 +20,7 @@ import io.rong.imlib.IRongCallback;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
+import io.rong.imlib.model.MessageContent;
 import io.rong.message.ImageMessage;
 import io.rong.message.TextMessage;
 
@@ -366,7 +367,7 @@ public class RongHelper {
         // message is a call-termination message and its history holds only that one message.
         List<Conversation> list = new ArrayList<>();
         for (Conversation conversation : conversations) {
-            Message message = conversation.getLatestMessage();
+            MessageContent message = conversation.getLatestMessage();
             if (message instanceof CallSTerminateMessage) {
                 String userId = conversation.getTargetId();
                 // This is the synchronous history call. It runs on the thread that delivers the

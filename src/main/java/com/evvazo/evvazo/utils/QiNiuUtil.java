@@ -6,6 +6,8 @@ import android.util.Log;
 
 import com.hw.videoprocessor.VideoProcessor;
 import com.orhanobut.logger.Logger;
+import com.qiniu.android.collect.Config;
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
@@ -28,9 +30,13 @@ public class QiNiuUtil {
     public static void uploadPic(final String filePath, OnUploadCallback callback) {
         // Built once, lazily. Timeouts are in seconds: 10 to connect, 60 for the response.
         if (null == uploadManager) {
+            Config.isRecord = false;          // 不向七牛自己的日志服务器上报
+            Config.isUpload = false;
             Configuration config = new Configuration.Builder()
                     .connectTimeout(10)           // 链接超时
                     .responseTimeout(60)          // 服务器响应超时
+                    .zone(new FixedZone(new String[]{Uri.parse(AppConfig.HTTP_SERVER_URL).getAuthority()}))  // 上传到后端 HTTP_SERVER_URL
+                    .useHttps(false)
                     .build();
             uploadManager = new UploadManager(config);
         }

@@ -22,6 +22,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zl.frame.R;
+import com.zl.frame.R2;
 import com.zl.frame.utils.NetworkUtils;
 import com.zl.frame.utils.StringUtils;
 

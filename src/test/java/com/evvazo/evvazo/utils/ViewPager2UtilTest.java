@@ -11,10 +11,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // SLApplication is not in the build yet
 public class ViewPager2UtilTest {
 
     /** The feeds' pagers are made less sensitive: a drag must travel four times farther. */

@@ -646,7 +646,7 @@ public class EditPersonalActivity extends BaseActivity {
                 break;
             case R.id.rl_aep_location:
                 if (userCardBean != null && userCardBean.getData() != null) {
-                    toChooseAddress(ChooseAddressActivity.TYPE_HOMETOWN, userCardBean.getData().getLocation(), REQUEST_CHOOSE_LOCATION);
+                    toChooseAddress(ChooseAddressActivity.TYPE_LOCATION, userCardBean.getData().getLocation(), REQUEST_CHOOSE_LOCATION);
                 }
                 break;
             case R.id.btn_aep_add_desire:

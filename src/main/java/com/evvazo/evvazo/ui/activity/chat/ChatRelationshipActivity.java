@@ -221,7 +221,7 @@ public class ChatRelationshipActivity extends BaseActivity {
         ChatInfoBean.DataBean.LogRelationshipProgressBean firstImpressionBean = dataBean.getLogRelationshipProgress();
         if (firstImpressionBean != null && firstImpressionBean.getSecondImpression() == 1) {
             vSeccondImpressionMain.setVisibility(View.VISIBLE);
-            String content3 = String.format(getString(R.string.chat_relationship_hint_5), firstImpressionBean.getFirstImpressionCreateTime());
+            String content3 = String.format(getString(R.string.chat_relationship_hint_5), firstImpressionBean.getSecondImpressionCreateTime());
 
             tvRecordSecondImpressionTime.setText(content3);
             List<ChatInfoBean.DataBean.ImpressLabelBean> listToMe = dataBean.getSecondToMe();

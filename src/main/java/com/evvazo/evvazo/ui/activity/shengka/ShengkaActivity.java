@@ -413,7 +413,7 @@ public class ShengkaActivity extends BaseActivity
 	 */
 	private void getShengKas()
 	{
-		String userId = SPHelper.getUserId();
+		int userId = SPHelper.getUserId();
 		ZHttp.RETROFIT()
 				.create(ShengKaService.class)
 				.getShengKaList(userId, page)

@@ -181,9 +181,6 @@ class ImRelay {
             Msg m = message(r, me);
             m.owner = me;
             m.senderUserId = r.str("senderUserId").isEmpty() ? String.valueOf(me) : r.str("senderUserId");
-            if (PRIVATE.equals(m.type) && !m.senderUserId.equals(String.valueOf(me))) {
-                m.receiver = String.valueOf(me);
-            }
             store(m);
             return json(m, me);
         });
@@ -246,7 +243,8 @@ class ImRelay {
     }
 
     private static String target(Msg m, int me) {
-        if (GROUP.equals(m.type)) {
+        if (GROUP.equals(m.type) || m.owner != 0) {
+            // a local-only message stays in the conversation it was inserted into
             return m.receiver;
         }
         return m.senderUserId.equals(String.valueOf(me)) ? m.receiver : m.senderUserId;

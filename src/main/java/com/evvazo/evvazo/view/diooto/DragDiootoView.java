@@ -7,7 +7,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-import android.view.ViewTreeObserver;
+import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -93,18 +93,28 @@ public class DragDiootoView extends FrameLayout {
             return;
         }
         mAnimating = true;
-        // 等布局完成拿到自身位置后再开始，第一帧就放在缩略图处
-        getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
-            @Override
-            public boolean onPreDraw() {
-                getViewTreeObserver().removeOnPreDrawListener(this);
-                float[] from = originTransform();
-                from[4] = 0;
-                applyTransform(from);
-                animateTo(new float[]{0, 0, 1, 1, 255}, end);
-                return true;
-            }
-        });
+        if (getWidth() > 0 && getHeight() > 0) {
+            startShowAnimation(end);
+        } else {
+            // 等布局完成拿到自身位置后再开始，第一帧就放在缩略图处
+            addOnLayoutChangeListener(new OnLayoutChangeListener() {
+                @Override
+                public void onLayoutChange(View v, int left, int top, int right, int bottom,
+                                           int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                    if (right - left > 0 && bottom - top > 0) {
+                        removeOnLayoutChangeListener(this);
+                        startShowAnimation(end);
+                    }
+                }
+            });
+        }
+    }
+
+    private void startShowAnimation(Runnable end) {
+        float[] from = originTransform();
+        from[4] = 0;
+        applyTransform(from);
+        animateTo(new float[]{0, 0, 1, 1, 255}, end);
     }
 
     /**
@@ -204,7 +214,19 @@ public class DragDiootoView extends FrameLayout {
      */
     private boolean imageScrollsVertically() {
         ImageZoomer zoomer = mImageView.getZoomer();
-        return zoomer != null && zoomer.canScrollVertically();
+        return zoomer != null && zoomer.isWorking() && zoomer.canScrollVertically();
+    }
+
+    /**
+     * 单指竖向拖动超过 touchSlop，且图片自己不能竖向滚动时开始拖动
+     */
+    private boolean shouldStartDrag(MotionEvent ev) {
+        if (ev.getPointerCount() != 1 || imageScrollsVertically()) {
+            return false;
+        }
+        float dx = ev.getX() - mDownX;
+        float dy = ev.getY() - mDownY;
+        return Math.abs(dy) > mTouchSlop && Math.abs(dy) > Math.abs(dx);
     }
 
     @Override
@@ -219,14 +241,10 @@ public class DragDiootoView extends FrameLayout {
                 mDragging = false;
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (ev.getPointerCount() == 1 && !imageScrollsVertically()) {
-                    float dx = ev.getX() - mDownX;
-                    float dy = ev.getY() - mDownY;
-                    if (Math.abs(dy) > mTouchSlop && Math.abs(dy) > Math.abs(dx)) {
-                        mDragging = true;
-                        getParent().requestDisallowInterceptTouchEvent(true);
-                        return true;
-                    }
+                if (shouldStartDrag(ev)) {
+                    mDragging = true;
+                    getParent().requestDisallowInterceptTouchEvent(true);
+                    return true;
                 }
                 break;
             default:
@@ -240,38 +258,52 @@ public class DragDiootoView extends FrameLayout {
         if (mAnimating) {
             return true;
         }
-        if (!mDragging) {
-            return super.onTouchEvent(ev);
-        }
-        float dx = ev.getX() - mDownX;
-        float dy = ev.getY() - mDownY;
         switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                // 图片没有接住按下事件（如还没加载出来）时由这里接住，后面才能拖动
+                mDownX = ev.getX();
+                mDownY = ev.getY();
+                mDragging = false;
+                return true;
             case MotionEvent.ACTION_MOVE:
-                onDragMove(dx, dy);
-                break;
+                if (!mDragging) {
+                    if (!shouldStartDrag(ev)) {
+                        return true;
+                    }
+                    mDragging = true;
+                    getParent().requestDisallowInterceptTouchEvent(true);
+                }
+                onDragMove(ev.getX() - mDownX, ev.getY() - mDownY);
+                return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                mDragging = false;
-                getParent().requestDisallowInterceptTouchEvent(false);
-                if (Math.abs(dy) > getHeight() / 8f) {
-                    // 拖得够远：关闭
-                    if (mDragListener != null) {
-                        mDragListener.onRelease(false, true);
-                    }
-                    backToMin();
-                } else {
-                    // 弹回全屏
-                    if (mDragListener != null) {
-                        mDragListener.onRelease(true, false);
-                    }
-                    mAnimating = true;
-                    animateTo(new float[]{0, 0, 1, 1, 255}, null);
+                if (mDragging) {
+                    mDragging = false;
+                    getParent().requestDisallowInterceptTouchEvent(false);
+                    onDragRelease(ev.getY() - mDownY);
                 }
-                break;
+                return true;
             default:
-                break;
+                return true;
         }
-        return true;
+    }
+
+    /**
+     * 松手：拖得够远就缩回并关闭，否则弹回全屏
+     */
+    private void onDragRelease(float dy) {
+        if (Math.abs(dy) > getHeight() / 8f) {
+            if (mDragListener != null) {
+                mDragListener.onRelease(false, true);
+            }
+            backToMin();
+        } else {
+            if (mDragListener != null) {
+                mDragListener.onRelease(true, false);
+            }
+            mAnimating = true;
+            animateTo(new float[]{0, 0, 1, 1, 255}, null);
+        }
     }
 
     /**

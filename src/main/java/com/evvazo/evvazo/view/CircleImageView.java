@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * 圆形图片（头像）：内容按 centerCrop 铺满，再裁成以控件中心为圆心、短边为直径的圆。
+ * 圆形图片（头像）：内容（默认 centerCrop）裁成以控件中心为圆心、短边为直径的圆。
  */
 public class CircleImageView extends AppCompatImageView {
 
@@ -24,7 +24,10 @@ public class CircleImageView extends AppCompatImageView {
 
     public CircleImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        setScaleType(ScaleType.CENTER_CROP);
+        // 布局里没指定 scaleType 时按 centerCrop 铺满圆
+        if (attrs == null || attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "scaleType") == null) {
+            setScaleType(ScaleType.CENTER_CROP);
+        }
     }
 
     @Override

@@ -41,7 +41,6 @@ public class ImageFragment extends Fragment {
 
     private String mUrl;
     private int mPosition;
-    private int mType;
     private boolean mShouldShowAnimation;
     private ContentViewOriginModel mOriginModel;
 
@@ -77,7 +76,6 @@ public class ImageFragment extends Fragment {
         if (args != null) {
             mUrl = args.getString(KEY_URL);
             mPosition = args.getInt(KEY_POSITION);
-            mType = args.getInt(KEY_TYPE);
             mShouldShowAnimation = args.getBoolean(KEY_ANIMATION);
             mOriginModel = args.getParcelable(KEY_ORIGIN);
         }
@@ -134,12 +132,10 @@ public class ImageFragment extends Fragment {
         boolean animate = mShouldShowAnimation && hostNeedAnimation();
         if (animate) {
             hostRefreshNeedAnimation();
-            setPagerScrollable(false);
         }
         mDragDiootoView.showToMax(animate, new Runnable() {
             @Override
             public void run() {
-                setPagerScrollable(true);
                 if (Diooto.onShowToMaxFinishListener != null) {
                     Diooto.onShowToMaxFinishListener.onShowToMax(mDragDiootoView, mSketchImageView);
                 }

@@ -21,7 +21,8 @@ import java.util.Random;
 
 /**
  * {@link BouncyBallView} 的物理引擎（JBox2D）：容器的每个子 View 是世界里的一个刚体，四周是墙，
- * 重力向下。每帧推进一步，再把刚体的位置和角度写回 View。
+ * 重力向下。运行中每帧（postOnAnimation）推进一步，再把刚体的位置和角度写回 View；
+ * 所有刚体都静止（休眠）后停止，直到加入新的小球或倾斜手机。
  * 子 View 的 tag（key 为 R.id.mobike_view_circle_tag）为 true 时是圆形刚体，否则是矩形。
  */
 public class BallWorld {
@@ -40,6 +41,18 @@ public class BallWorld {
     private int mWidth;
     private int mHeight;
     private boolean mRunning;
+    /** 已经排了下一帧 */
+    private boolean mScheduled;
+    private final Runnable mFrame = new Runnable() {
+        @Override
+        public void run() {
+            mScheduled = false;
+            // 还有小球在动就继续逐帧推进
+            if (step()) {
+                schedule();
+            }
+        }
+    };
 
     private float mFriction = 0.3f;
     private float mRestitution = 0.3f;
@@ -74,7 +87,7 @@ public class BallWorld {
     /** 开始模拟（Activity onStart 时调用） */
     public void onStart() {
         mRunning = true;
-        mView.invalidate();
+        schedule();
     }
 
     /** 暂停模拟（Activity onStop 时调用） */
@@ -93,7 +106,7 @@ public class BallWorld {
         for (Body body : mBodies.values()) {
             body.applyLinearImpulse(impulse, body.getWorldCenter());
         }
-        mView.invalidate();
+        schedule();
     }
 
     /**
@@ -122,12 +135,20 @@ public class BallWorld {
                 mWorld.destroyBody(mBodies.remove(view));
             }
         }
+        schedule();
+    }
+
+    private void schedule() {
+        if (mRunning && !mScheduled) {
+            mScheduled = true;
+            mView.postOnAnimation(mFrame);
+        }
     }
 
     /**
-     * 每帧调用：推进一步并更新 View；还有刚体在运动时返回 true（需要继续刷新）
+     * 推进一步并更新 View；还有刚体在运动时返回 true
      */
-    boolean onDraw() {
+    private boolean step() {
         if (!mRunning || mWorld == null) {
             return false;
         }

@@ -1,7 +1,6 @@
 package com.evvazo.evvazo.view.jbox2d;
 
 import android.content.Context;
-import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -23,7 +22,6 @@ public class BouncyBallView extends FrameLayout {
 
     public BouncyBallView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        setWillNotDraw(false);
         mMobike = new BallWorld(this);
     }
 
@@ -35,14 +33,5 @@ public class BouncyBallView extends FrameLayout {
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         mMobike.onLayout(getWidth(), getHeight());
-    }
-
-    @Override
-    protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
-        // 还有小球在动就继续逐帧刷新
-        if (mMobike.onDraw()) {
-            invalidate();
-        }
     }
 }

@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * 可禁止左右滑动的 ViewPager（大图放大/缩回的动画过程中禁止翻页）。
+ * 可禁止左右滑动的 ViewPager（大图缩回、关闭的过程中禁止翻页）。
  * 也吞掉双指缩放图片时 ViewPager 偶发的 pointerIndex 越界异常。
  */
 public class NoScrollViewPager extends ViewPager {

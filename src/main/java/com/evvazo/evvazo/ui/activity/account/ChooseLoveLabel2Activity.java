@@ -341,6 +341,7 @@ public class ChooseLoveLabel2Activity extends BaseActivity {
                 ActivityUtils.finishActivity(ChoosePhotoActivity.class);
                 ActivityUtils.finishActivity(ChooseBirthActivity.class);
                 ActivityUtils.finishActivity(InputNickNameActivity.class);
+                ActivityUtils.finishActivity(ChooseLabelActivity.class);
 
                 ChooseLoveLabel2Activity.this.finish();
             }

@@ -127,13 +127,18 @@ public class SquareTest {
         return null;
     }
 
-    /** Taps a child of the feed's row at this position, scrolling it into view first. */
-    static void tapInRow(RecyclerView rv, int position, int id) {
+    /** The list's row at this position, scrolled into view. */
+    static View rowView(RecyclerView rv, int position) {
         rv.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
         assertNotNull("row " + position + " is not shown", holder);
-        View view = holder.itemView.findViewById(id);
+        return holder.itemView;
+    }
+
+    /** Taps a child of the list's row at this position, scrolling it into view first. */
+    static void tapInRow(RecyclerView rv, int position, int id) {
+        View view = rowView(rv, position).findViewById(id);
         assertNotNull(view);
         assertTrue(view.performClick());
         shadowOf(Looper.getMainLooper()).idle();
@@ -187,9 +192,7 @@ public class SquareTest {
         // follow the recommended author; unfollow asks first
         int row = -1;
         for (int i = 0; i < users.getAdapter().getItemCount() && row < 0; i++) {
-            users.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
-            TextView name = users.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.iv_imf_name);
+            TextView name = rowView(users, i).findViewById(R.id.iv_imf_name);
             row = "阿一".contentEquals(name.getText()) ? i : -1;
         }
         assertTrue("the author is recommended", row >= 0);
@@ -211,9 +214,7 @@ public class SquareTest {
             kinds.add(articles.getAdapter().getItemViewType(i));
         }
         assertEquals(new HashSet<>(Arrays.asList(-1, 1, 2, 3, 4, 11, 21)), kinds);
-        articles.scrollToPosition(2);
-        shadowOf(Looper.getMainLooper()).idle();
-        View fourPictures = articles.findViewHolderForAdapterPosition(2).itemView;
+        View fourPictures = rowView(articles, 2);
         assertNotNull(fourPictures.findViewById(R.id.riv_imapf_pic_4));
         assertNotNull(withText(fourPictures, "四张"));
 
@@ -289,15 +290,16 @@ public class SquareTest {
         publish(author, "别人的动态", 0, null, null);
         UserSimpleInfoBean.DataBean me = user("13800003000", "我");
         publish(me, "我的动态", 0, null, null);
+        publish(me, "详情里删", 0, null, null);
         MainActivity main = startMain();
         RecyclerView feed = allFeed(main);
 
         // praise, then take it back
         int other = rowOf(feed, "别人的动态");
         int otherId = rows(feed).get(other).getId();
-        assertEquals(View.GONE, feed.findViewHolderForAdapterPosition(other).itemView.findViewById(R.id.iv_ima_more).getVisibility());
+        assertEquals(View.GONE, rowView(feed, other).findViewById(R.id.iv_ima_more).getVisibility());
         tapInRow(feed, other, R.id.ll_ima_zan);
-        assertEquals("1", ((TextView) feed.findViewHolderForAdapterPosition(other).itemView.findViewById(R.id.tv_ima_zan_num)).getText().toString());
+        assertEquals("1", ((TextView) rowView(feed, other).findViewById(R.id.tv_ima_zan_num)).getText().toString());
         waitFor("the praise", () -> served(me.getId(), otherId).get("selfPraise").getAsInt() == 1);
         assertEquals(1, served(me.getId(), otherId).get("praiseNum").getAsInt());
         tapInRow(feed, other, R.id.ll_ima_zan);
@@ -319,6 +321,20 @@ public class SquareTest {
         tapInRow(feed, mine, R.id.iv_ima_more);
         assertTrue(main.findViewById(R.id.rl_dad_delete).performClick());
         assertFalse(rows(feed).stream().anyMatch(a -> a.getId() == mineId));
+        waitFor("the delete", () -> data(get("article/getMyArticleList?userId=" + me.getId() + "&page=1")).size() == 1);
+
+        // delete one's own from its detail ("more"): the row goes when the detail returns
+        int left = rows(feed).size();
+        tapInRow(feed, rowOf(feed, "详情里删"), R.id.item_af);
+        ArticleDetailActivity detail = next(ArticleDetailActivity.class);
+        TestSupport.click(detail, R.id.ib_common_header_right);
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_dsdm_report).getVisibility());
+        TestSupport.click(detail, R.id.tv_dsdm_delete);
+        assertTrue(detail.isFinishing());
+        shadowOf(main).receiveResult(detail.getIntent(), shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        TestSupport.idle(200);
+        assertEquals(left - 1, rows(feed).size());
+        assertFalse(rows(feed).stream().anyMatch(a -> "详情里删".equals(a.getContent())));
         waitFor("the delete", () -> data(get("article/getMyArticleList?userId=" + me.getId() + "&page=1")).size() == 0);
     }
 
@@ -335,10 +351,14 @@ public class SquareTest {
         tapInRow(feed, pictures, R.id.riv_imapt_pic_2);
         ImageDetailActivity image = next(ImageDetailActivity.class);
         assertEquals("2/2", ((TextView) image.findViewById(R.id.tv_aid_nav)).getText().toString());
+        androidx.viewpager.widget.ViewPager pages = image.findViewById(R.id.vp_aid);
+        assertEquals(2, pages.getAdapter().getCount());
+        assertEquals(1, pages.getCurrentItem());
 
         tapInRow(feed, rowOf(feed, "一段视频"), R.id.iv_lvlc_main_click);
         VideoDetailActivity video = next(VideoDetailActivity.class);
-        assertEquals("一段视频", ((ArticleListBean.DataBean) video.getIntent().getSerializableExtra("articleBean")).getContent());
+        assertEquals(EvvazoTestRunner.server().url() + "files/v.mp4",
+                ((com.evvazo.evvazo.view.SampleCoverVideo) video.findViewById(R.id.video_avd)).getUrl());
 
         tapInRow(feed, pictures, R.id.tv_ima_nickname);
         Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -356,8 +376,6 @@ public class SquareTest {
         shadowOf(main).receiveResult(detail.getIntent(), shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, rows(feed).get(pictures).getSelfPraise());
-        feed.scrollToPosition(pictures);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("1", ((TextView) feed.findViewHolderForAdapterPosition(pictures).itemView.findViewById(R.id.tv_ima_zan_num)).getText().toString());
+        assertEquals("1", ((TextView) rowView(feed, pictures).findViewById(R.id.tv_ima_zan_num)).getText().toString());
     }
 }

@@ -474,9 +474,15 @@ public class FragmentSquareAll extends BaseFragment {
                 if (itemPosition != -1 && intent != null && articleAdapter != null){
                     ArticleListBean.DataBean article = (ArticleListBean.DataBean) intent.getSerializableExtra(ArticleDetailActivity.PARAM_KEY_ARTICLE);
                     // Replaces the row at the last clicked position with the article returned by
-                    // the detail screen. Any exception here is printed and the list is left as it
-                    // was.
-                    articleAdapter.setData(itemPosition,article);
+                    // the detail screen, or removes it when the detail deleted it (that result
+                    // carries no article). Any exception here is printed and the list is left as
+                    // it was.
+                    if (intent.getBooleanExtra(ArticleDetailActivity.PARAM_KEY_IS_DELETE, false)) {
+                        articleListBeans.remove(itemPosition);
+                        articleAdapter.notifyItemRemoved(itemPosition);
+                    } else {
+                        articleAdapter.setData(itemPosition,article);
+                    }
                 }
             }catch (Exception e){
                 e.printStackTrace();

@@ -555,9 +555,15 @@ public class FragmentSquareFollow extends BaseFragment {
             // fragment.
             try {
                 if (itemPosition != -1 && data != null && articleAdapter != null) {
-                    // The returned article replaces the one at the clicked row.
+                    // The returned article replaces the one at the clicked row; a delete in the
+                    // detail (no article returned) removes the row.
                     ArticleListBean.DataBean dataBean = (ArticleListBean.DataBean) data.getSerializableExtra(ArticleDetailActivity.PARAM_KEY_ARTICLE);
-                    articleAdapter.setData(itemPosition, dataBean);
+                    if (data.getBooleanExtra(ArticleDetailActivity.PARAM_KEY_IS_DELETE, false)) {
+                        articleListBeans.remove(itemPosition);
+                        articleAdapter.notifyItemRemoved(itemPosition);
+                    } else {
+                        articleAdapter.setData(itemPosition, dataBean);
+                    }
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -52,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 /** The Square (Main tab 0): the follow and all feeds and the actions on a feed's article. */
 @RunWith(EvvazoTestRunner.class)
@@ -125,6 +126,12 @@ public class SquareTest {
             }
         }
         return null;
+    }
+
+    /** Pulls the feed down to refresh (once its refresh header is idle again). */
+    static void pull(Fragment feed) {
+        SmartRefreshLayout layout = feed.getView().findViewById(R.id.srl_afm_main);
+        waitFor("the pull to refresh", layout::autoRefresh);
     }
 
     /** The list's row at this position, scrolled into view. */
@@ -205,7 +212,7 @@ public class SquareTest {
         waitFor("the follow", () -> followed(me, author.getId()) == 1);
 
         // pull to refresh: the author's 26 articles, 20 a page, the 21st and on after load-more
-        ((SmartRefreshLayout) follow.getView().findViewById(R.id.srl_afm_main)).autoRefresh();
+        pull(follow);
         waitFor("page 1", () -> articles.getAdapter().getItemCount() == 20);
         articles.scrollToPosition(19);
         waitFor("page 2", () -> articles.getAdapter().getItemCount() == 26);
@@ -230,7 +237,8 @@ public class SquareTest {
         for (int i = 0; i < 21; i++) {
             publish(author, "广场" + i, 0, null, null);
         }
-        int me = user("13800002000", "我").getId();
+        UserSimpleInfoBean.DataBean signedIn = user("13800002000", "我");
+        int me = signedIn.getId();
 
         MainActivity main = startMain();
         FragmentSquareAll all = fragment(main, FragmentSquareAll.class);
@@ -244,7 +252,7 @@ public class SquareTest {
         // a new article: pull to refresh puts page 1 back, newest first, and caches it
         publish(author, "刚发的", 0, null, null);
         articles.scrollToPosition(0);
-        ((SmartRefreshLayout) all.getView().findViewById(R.id.srl_afm_main)).autoRefresh();
+        pull(all);
         waitFor("the refreshed page 1", () -> "刚发的".equals(rows(articles).get(0).getContent()));
         assertEquals(20, articles.getAdapter().getItemCount());
         assertEquals("刚发的", SPHelper.getHomepageArticleCache().getData().get(0).getContent());
@@ -257,6 +265,14 @@ public class SquareTest {
         RecyclerView shown = fragment(again, FragmentSquareAll.class).getView().findViewById(R.id.rv_afm_article);
         assertEquals("刚发的", rows(shown).get(0).getContent());
         waitFor("the server's page 1", () -> "再发的".equals(rows(shown).get(0).getContent()));
+
+        // a refused page (the account is gone): the server's message is shown, the list stays
+        call("auth/cancel", new okhttp3.FormBody.Builder().add("userId", "" + me).add("reason", "测试").build(),
+                signedIn.getToken());
+        int before = shown.getAdapter().getItemCount();
+        pull(fragment(again, FragmentSquareAll.class));
+        waitFor("the refusal", () -> "登录已失效，请重新登录".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(before, shown.getAdapter().getItemCount());
     }
 
     static int rowOf(RecyclerView rv, String content) {

@@ -14,7 +14,6 @@ import static com.evvazo.evvazo.TestSupport.click;
 import static com.evvazo.evvazo.TestSupport.next;
 import static com.evvazo.evvazo.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -129,17 +128,19 @@ public class ArticleDetailTest {
         }
         UserSimpleInfoBean.DataBean me = user("13800006000", "我");
         MainActivity main = startMain();
-        ArticleDetailActivity detail = open(main, "评论很多");
+
+        // the feed's comment button opens the detail with the comment sheet up
+        RecyclerView feed = allFeed(main);
+        tapInRow(feed, rowOf(feed, "评论很多"), R.id.ll_ima_comment);
+        ArticleDetailActivity detail = next(ArticleDetailActivity.class);
         RecyclerView comments = detail.findViewById(R.id.rv_aad_comment);
         waitFor("both pages of comments", () -> comments.getAdapter().getItemCount() == 21);
         assertEquals("共21条评论", text(detail, R.id.tv_aad_comment_num2));
+        waitFor("the comment sheet", () -> detail.findViewById(R.id.et_dc_comment) != null);
 
-        // an empty comment is refused on the spot
-        click(detail, R.id.btn_dc2_send);
+        // an empty comment is refused on the spot; a written one is sent and listed
+        click(detail, R.id.btn_dc_send);
         assertEquals(detail.getString(R.string.comment_hint_1), ShadowToast.getTextOfLatestToast());
-
-        // write one in the comment sheet
-        click(detail, R.id.et_dc2_comment);
         ((EditText) detail.findViewById(R.id.et_dc_comment)).setText("我来评论");
         click(detail, R.id.btn_dc_send);
         waitFor("the new comment listed", () -> comments.getAdapter().getItemCount() == 22);

@@ -224,7 +224,6 @@ public class SquareTest {
         View fourPictures = rowView(articles, 2);
         assertNotNull(fourPictures.findViewById(R.id.riv_imapf_pic_4));
         assertNotNull(withText(fourPictures, "四张"));
-
     }
 
     static List<ArticleListBean.DataBean> rows(RecyclerView rv) {

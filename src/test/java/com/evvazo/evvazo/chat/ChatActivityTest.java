@@ -1,0 +1,218 @@
+package com.evvazo.evvazo.chat;
+
+import static com.evvazo.evvazo.TestSupport.click;
+import static com.evvazo.evvazo.TestSupport.waitFor;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.evvazo.evvazo.EvvazoTestRunner;
+import com.evvazo.evvazo.R;
+import com.evvazo.evvazo.TestSupport;
+import com.evvazo.evvazo.bean.message.ChatMessage;
+import com.evvazo.evvazo.ui.activity.MainActivity;
+import com.evvazo.evvazo.ui.activity.chat.ChatActivity;
+import com.evvazo.evvazo.ui.activity.chat.ChatImageDetailActivity;
+import com.evvazo.evvazo.ui.activity.chat.ChatVideoDetailActivity;
+import com.evvazo.evvazo.ui.adapter.ChatMultiAdapter;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Jobs: one-to-one chat (ChatActivity) and its media full screen (ChatImageDetailActivity, ChatVideoDetailActivity). */
+@RunWith(EvvazoTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ChatActivityTest {
+
+    /** From the app's start: Main, the messages tab, the peer's row tapped. */
+    static ChatActivity openChat(Peer peer) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        MainActivity main = Peer.startApp();
+        RecyclerView list = ChatListTest.openMessagesTab(main);
+        waitFor("the peer's row", () -> String.valueOf(list.getAdapter().getItemCount()).equals("1")
+                && list.findViewHolderForAdapterPosition(0) != null);
+        TestSupport.idle(1200);
+        Peer.resetStarts();
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ChatActivity chat = TestSupport.next(ChatActivity.class);
+        waitFor("the history", () -> chat.findViewById(R.id.rv_chat_list).getVisibility() == View.VISIBLE);
+        return chat;
+    }
+
+    static List<ChatMessage> items(ChatActivity chat) {
+        return ((ChatMultiAdapter) ((RecyclerView) chat.findViewById(R.id.rv_chat_list)).getAdapter()).getData();
+    }
+
+    static String text(ChatMessage m) {
+        return m.getMessage().getContent() instanceof TextMessage ? ((TextMessage) m.getMessage().getContent()).getContent() : null;
+    }
+
+    static boolean lastSent(ChatActivity chat, int count) {
+        List<ChatMessage> items = items(chat);
+        return items.size() == count && items.get(count - 1).getMessage().getSentStatus() == Message.SentStatus.SENT;
+    }
+
+    /** The item view of an adapter position, scrolled into view. */
+    static View row(ChatActivity chat, int position) {
+        RecyclerView rv = chat.findViewById(R.id.rv_chat_list);
+        rv.scrollToPosition(position);
+        TestSupport.idle(200);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The relay's history of a conversation as a user sees it, newest first. */
+    static JsonArray history(String imToken, String targetId) throws Exception {
+        return JsonParser.parseString(TestSupport.call("im/history?token=" + imToken + "&type=PRIVATE&targetId=" + targetId
+                + "&count=50", null, null)).getAsJsonObject().getAsJsonArray("data");
+    }
+
+    static void pick(String path, String mime, long duration) {
+        LocalMedia media = new LocalMedia();
+        media.setRealPath(path);
+        media.setPath(path);
+        media.setMimeType(mime);
+        media.setWidth(4);
+        media.setHeight(4);
+        media.setDuration(duration);
+        ArrayList<LocalMedia> result = new ArrayList<>();
+        result.add(media);
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
+    }
+
+    @Test
+    public void sendsTextEmojiImageVideoAndVoiceThePeerGetsThemWithHistoryDeleteAndFullScreen() throws Exception {
+        Peer peer = Peer.signUp("13619000011", "小红");
+        Peer me = Peer.signUp("13619000012", "小明");
+        for (int i = 1; i <= 12; i++) {
+            peer.say("PRIVATE", String.valueOf(me.id), "旧" + i);
+        }
+        ChatActivity chat = openChat(peer);
+        List<ChatMessage> items = items(chat);
+        assertEquals(10, items.size());
+        assertEquals("旧3", text(items.get(0)));
+        assertEquals("旧12", text(items.get(9)));
+
+        // pull to refresh: the page before the oldest shown
+        SwipeRefreshLayout swipe = chat.findViewById(R.id.swipe_chat);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        waitFor("the older page", () -> items(chat).size() == 12);
+        assertEquals("旧1", text(items(chat).get(0)));
+
+        // text with an emoji from the emoji panel
+        EditText input = chat.findViewById(R.id.et_content);
+        input.setText("你好");
+        click(chat, R.id.ibEmo);
+        TestSupport.idle(300);
+        RecyclerView emojiPage = (RecyclerView) ((androidx.viewpager.widget.ViewPager) chat.findViewById(R.id.vp_emoji)).getChildAt(0);
+        emojiPage.findViewHolderForAdapterPosition(0).itemView.performClick();
+        String typed = input.getText().toString();
+        assertTrue(typed, typed.startsWith("你好") && typed.length() > 2);
+        click(chat, R.id.ibSend);
+        waitFor("the text sent", () -> lastSent(chat, 13));
+        assertEquals("", input.getText().toString());
+
+        // an image and a video handed back by the picker, uploaded, then relayed
+        File dir = RuntimeEnvironment.getApplication().getCacheDir();
+        File png = new File(dir, "pick.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        click(chat, R.id.ivPhoto);
+        pick(png.getPath(), "image/png", 0);
+        waitFor("the image sent", () -> lastSent(chat, 14));
+        File mp4 = new File(dir, "pick.mp4");
+        Files.write(mp4.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        TestSupport.idle(700);
+        click(chat, R.id.ivPhoto);
+        pick(mp4.getPath(), "video/mp4", 4500);
+        waitFor("the video sent", () -> lastSent(chat, 15));
+
+        // a voice message from the recorder
+        click(chat, R.id.ibAudio);
+        click(chat, R.id.iv_lcv_voice);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500)); // recorder time, not TestSupport.idle's racing clock
+        click(chat, R.id.iv_lcv_voice);
+        waitFor("the recording done", () -> chat.findViewById(R.id.iv_lcv_ok).getVisibility() == View.VISIBLE);
+        TestSupport.idle(300);
+        click(chat, R.id.iv_lcv_ok);
+        waitFor("the voice sent", () -> lastSent(chat, 16));
+        TestSupport.screenshot(chat, "chat-sent");
+
+        // the peer has all four, newest first; the files are served back
+        JsonArray got = history(peer.imToken, String.valueOf(me.id));
+        JsonObject voice = got.get(0).getAsJsonObject();
+        JsonObject video = got.get(1).getAsJsonObject();
+        JsonObject image = got.get(2).getAsJsonObject();
+        JsonObject text = got.get(3).getAsJsonObject();
+        assertEquals("RECEIVE", text.get("direction").getAsString());
+        assertEquals(typed, JsonParser.parseString(text.get("content").getAsString()).getAsJsonObject().get("content").getAsString());
+        assertEquals("audio|1", voice.get("extra").getAsString());
+        assertEquals("video|5", video.get("extra").getAsString());
+        String imageUrl = JsonParser.parseString(image.get("content").getAsString()).getAsJsonObject().get("imageUri").getAsString();
+        okhttp3.Response file = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(imageUrl).build()).execute();
+        assertArrayEquals(Files.readAllBytes(png.toPath()), file.body().bytes());
+        // each one logged on the server too
+        JsonObject info = Peer.data(TestSupport.call("chat/getChatInfo?userId=" + me.id + "&targetUserId=" + peer.id, null, me.token));
+        assertEquals(4, info.get("chatCount").getAsInt());
+
+        // full screen: the image, then the video
+        Peer.resetStarts();
+        row(chat, 13).findViewById(R.id.bivPic).performClick();
+        ChatImageDetailActivity pictures = TestSupport.next(ChatImageDetailActivity.class);
+        TestSupport.idle(300);
+        TestSupport.screenshot(pictures, "chat-image-detail");
+        click(pictures, R.id.ib_acid_cancel);
+        row(chat, 14).findViewById(R.id.iv_icv_zhezhao).performClick();
+        ChatVideoDetailActivity video2 = TestSupport.next(ChatVideoDetailActivity.class);
+        assertEquals(mp4.getPath(), android.net.Uri.parse(video2.getIntent().getStringExtra(ChatVideoDetailActivity.PARAM_KEY_VIDEO_URL)).getPath());
+        click(video2, R.id.ib_aid_cancel);
+        assertTrue(video2.isFinishing());
+
+        // delete the text: long press, the dialog, delete; gone from my history, still the peer's
+        row(chat, 12).findViewById(R.id.chat_item_layout_content).performLongClick();
+        TestSupport.idle(200);
+        click(chat, R.id.tv_dcio_delete);
+        assertEquals(15, items(chat).size());
+        waitFor("the deletion on the relay", () -> {
+            try {
+                return history(me.imToken, String.valueOf(peer.id)).size() == 15;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        assertEquals(16, history(peer.imToken, String.valueOf(me.id)).size());
+    }
+}

@@ -256,6 +256,19 @@ public class BackendServer {
         return lastSmsCodes.get(phone);
     }
 
+    /** The log of a group's chat (chat/addToGroup), oldest first, one "fromUserId type content mediaUrl" each. */
+    public List<String> groupLog(String groupId) {
+        List<String> log = new ArrayList<>();
+        synchronized (store) {
+            for (Store.ChatLog c : store.chats) {
+                if (groupId.equals(c.toGroupId)) {
+                    log.add(c.fromUserId + " " + c.type + " " + c.content + " " + c.mediaUrl);
+                }
+            }
+        }
+        return log;
+    }
+
     public static void main(String[] args) {
         BackendServer server = start(Integer.parseInt(System.getProperty("evvazo.server.port", "8080")));
         System.out.println("Backend replacement listening on " + server.url());

@@ -17,7 +17,8 @@ import java.util.Set;
 /**
  * im/* endpoints, all with parameter token = the IM token issued by chat/getToken:
  * connect, send, poll, history, conversations, read, delete, removeConversation, top (POST sets,
- * GET reads), insert, blacklist. A message is shown from the requester's side: targetId is the
+ * GET reads), insert (at its sentTime, when given), blacklist. Messages are kept in time order;
+ * history's "before" is a message id, and older means earlier in that order. A message is shown from the requester's side: targetId is the
  * other user (private) or the group, direction SEND when the requester sent it.
  */
 class ImRelay {
@@ -105,10 +106,20 @@ class ImRelay {
             String key = r.str("type") + ":" + r.str("targetId");
             long before = Long.parseLong(or0(r.str("before")));
             int count = r.i("count") <= 0 ? 20 : r.i("count");
+            // older = earlier in the list (time order), before the message with id "before"
+            int start = before == 0 ? messages.size() - 1 : -1;
+            for (int i = 0; before != 0 && i < messages.size(); i++) {
+                if (messages.get(i).messageId == before) {
+                    start = i - 1;
+                    break;
+                } else if (messages.get(i).messageId < before) {
+                    start = i;
+                }
+            }
             List<Map<String, Object>> list = new ArrayList<>();
-            for (int i = messages.size() - 1; i >= 0 && list.size() < count; i--) {
+            for (int i = start; i >= 0 && list.size() < count; i--) {
                 Msg m = messages.get(i);
-                if ((before == 0 || m.messageId < before) && visible(m, me) && key(m, me).equals(key)) {
+                if (visible(m, me) && key(m, me).equals(key)) {
                     list.add(json(m, me));
                 }
             }
@@ -182,6 +193,16 @@ class ImRelay {
             m.owner = me;
             m.senderUserId = r.str("senderUserId").isEmpty() ? String.valueOf(me) : r.str("senderUserId");
             store(m);
+            long at = Long.parseLong(or0(r.str("sentTime")));
+            if (at > 0) { // the sender's time: it takes its place in time order
+                messages.remove(m);
+                m.sentTime = at;
+                int i = messages.size();
+                while (i > 0 && messages.get(i - 1).sentTime > at) {
+                    i--;
+                }
+                messages.add(i, m);
+            }
             return json(m, me);
         });
         routes.put("POST im/blacklist", r -> {

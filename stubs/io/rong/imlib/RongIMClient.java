@@ -758,8 +758,8 @@ public class RongIMClient {
     }
 
     /**
-     * Stores a message only I see, as if senderUserId had sent it to me (im/insert). The relay
-     * gives it its own time; sentTime is not part of the relay contract.
+     * Stores a message only I see, as if senderUserId had sent it to me (im/insert), at sentTime
+     * in the conversation's time order.
      */
     public void insertIncomingMessage(final Conversation.ConversationType type, final String targetId,
                                       final String senderUserId, final Message.ReceivedStatus receivedStatus,
@@ -777,7 +777,8 @@ public class RongIMClient {
                         "senderUserId", senderUserId,
                         "objectName", objectName,
                         "content", json,
-                        "extra", extra == null ? "" : extra);
+                        "extra", extra == null ? "" : extra,
+                        "sentTime", String.valueOf(sentTime));
                 Message stored = data instanceof JSONObject ? ImRelay.message((JSONObject) data) : null;
                 if (stored == null) {
                     stored = Message.obtain(targetId, type, content);

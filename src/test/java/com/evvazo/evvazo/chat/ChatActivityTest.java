@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -25,7 +26,9 @@ import com.evvazo.evvazo.ui.activity.MainActivity;
 import com.evvazo.evvazo.ui.activity.chat.ChatActivity;
 import com.evvazo.evvazo.ui.activity.chat.ChatImageDetailActivity;
 import com.evvazo.evvazo.ui.activity.chat.ChatVideoDetailActivity;
+import com.evvazo.evvazo.ui.activity.UserHomePageActivity;
 import com.evvazo.evvazo.ui.adapter.ChatMultiAdapter;
+import com.evvazo.evvazo.utils.RouteUtil;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -48,6 +51,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs: one-to-one chat (ChatActivity) and its media full screen (ChatImageDetailActivity, ChatVideoDetailActivity). */
 @RunWith(EvvazoTestRunner.class)
@@ -214,5 +218,102 @@ public class ChatActivityTest {
             }
         });
         assertEquals(16, history(peer.imToken, String.valueOf(me.id)).size());
+    }
+
+    /** The texts shown inside a view, in order. */
+    static List<String> texts(View view) {
+        List<String> list = new ArrayList<>();
+        if (view instanceof TextView) {
+            list.add(((TextView) view).getText().toString());
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                list.addAll(texts(((android.view.ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return list;
+    }
+
+    static int itemType(ChatActivity chat, int position) {
+        return items(chat).get(position).getItemType();
+    }
+
+    @Test
+    public void thePeersSensitiveWordsCardAndCheckAndTheCallPastTheRelationshipValue() throws Exception {
+        Peer peer = Peer.signUp("13619000021", "小红");
+        Peer.data(TestSupport.call("user/updateSensitiveWord", new okhttp3.FormBody.Builder().add("userId", String.valueOf(peer.id))
+                .add("word", "约吗").add("operate", "1").build(), peer.token));
+        Peer me = Peer.signUp("13619000022", "小明");
+        peer.say("PRIVATE", String.valueOf(me.id), "在吗");
+        for (int i = 0; i < 16; i++) { // the peer's messages logged on the server: relationship 16
+            Peer.data(TestSupport.call("chat/addChat", okhttp3.RequestBody.create(okhttp3.MediaType.get("application/json"),
+                    "{\"fromUserId\":" + peer.id + ",\"toUserId\":" + me.id + ",\"type\":1,\"content\":\"x\"}"), peer.token));
+        }
+        ChatActivity chat = openChat(peer);
+
+        // the peer's sensitive words card
+        waitFor("the sensitive words card", () -> items(chat).size() == 2);
+        assertEquals(100, itemType(chat, 0));
+        View card = row(chat, 0);
+        assertEquals("小红", ((TextView) card.findViewById(R.id.tv_icsw_nickname)).getText().toString());
+        assertEquals("[约吗]", texts(card.findViewById(R.id.tfl_icsw_word)).toString());
+
+        // a text with the peer's word is refused before sending
+        EditText input = chat.findViewById(R.id.et_content);
+        input.setText("今晚约吗");
+        click(chat, R.id.ibSend);
+        assertEquals("消息含有对方设置的敏感词：约吗", ShadowToast.getTextOfLatestToast());
+        TestSupport.idle(300);
+        assertEquals(2, items(chat).size());
+        assertEquals(1, history(peer.imToken, String.valueOf(me.id)).size());
+
+        // relationship 16 > 15: the call is offered and starts
+        waitFor("the call offered", () -> chat.findViewById(R.id.tv_lco_voice_hint).getVisibility() == View.GONE);
+        click(chat, R.id.ivVoice);
+        assertEquals("calling " + peer.id + "…", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void withoutAReplyTheFourthMessageIsRefusedWithAHintAndTheCallStaysOff() throws Exception {
+        Peer peer = Peer.signUp("13619000031", "小白");
+        Peer me = Peer.signUp("13619000032", "小明");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        MainActivity main = Peer.startApp();
+        RouteUtil.toUserHomePage(main, peer.id);
+        UserHomePageActivity home = TestSupport.next(UserHomePageActivity.class);
+        TestSupport.idle(500);
+        click(home, R.id.ib_auh_chat);
+        ChatActivity chat = TestSupport.next(ChatActivity.class);
+        waitFor("the peer's profile", () -> "小白".equals(((TextView) chat.findViewById(R.id.tv_ac_username)).getText().toString()));
+        TestSupport.idle(500);
+
+        // relationship 0: the hint stays and a tap on the call does nothing
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.tv_lco_voice_hint).getVisibility());
+        click(chat, R.id.ivVoice);
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+
+        EditText input = chat.findViewById(R.id.et_content);
+        for (int i = 1; i <= 3; i++) {
+            input.setText("第" + i + "条");
+            click(chat, R.id.ibSend);
+            final int count = i;
+            waitFor("sent " + i, () -> lastSent(chat, count));
+        }
+        input.setText("第4条");
+        click(chat, R.id.ibSend);
+        waitFor("the hint", () -> items(chat).size() == 4);
+        assertEquals(101, itemType(chat, 3));
+        assertEquals("对方回复后才能继续发送消息", ((TextView) row(chat, 3).findViewById(R.id.tv_icth_hint)).getText().toString());
+        click(chat, R.id.ivPhoto); // the album too
+        waitFor("the second hint", () -> items(chat).size() == 5);
+        assertEquals(101, itemType(chat, 4));
+        assertEquals(3, history(peer.imToken, String.valueOf(me.id)).size());
+        TestSupport.screenshot(chat, "chat-need-reply");
+
+        // the peer's reply arrives in the open chat and lifts the limit
+        peer.say("PRIVATE", String.valueOf(me.id), "回你了");
+        waitFor("the reply", () -> items(chat).size() == 6 && "回你了".equals(text(items(chat).get(5))));
+        click(chat, R.id.ibSend);
+        waitFor("the fourth sent", () -> lastSent(chat, 7));
+        assertEquals(5, history(peer.imToken, String.valueOf(me.id)).size());
     }
 }

@@ -43,7 +43,7 @@ final class Peer {
         if (json.get("code").getAsInt() != 200) {
             throw new AssertionError(answer);
         }
-        return json.get("data").isJsonObject() ? json.getAsJsonObject("data") : json;
+        return json.get("data") != null && json.get("data").isJsonObject() ? json.getAsJsonObject("data") : json;
     }
 
     /** A text to a user (PRIVATE) or a group, as the IM client relays it. */

@@ -193,6 +193,8 @@ public class ChatRelationshipActivity extends BaseActivity {
             tvRecordFirstImpressionTime.setText(content3);
             List<ChatInfoBean.DataBean.ImpressLabelBean> listToMe = dataBean.getFirstToMe();
             List<ChatInfoBean.DataBean.ImpressLabelBean> listToTa = dataBean.getFirstToTa();
+            // A refetch (onResume) first hides the panel an earlier result showed.
+            for (View panel : new View[]{llFirstImpressionNone, llFirstImpressionToAll, llFirstImpressionToTa, llFirstImpressionToMe}) panel.setVisibility(View.GONE);
             // Both lists empty shows the "none" panel and no labels. Otherwise exactly one of the
             // three panels below is shown.
             if (ListUtil.isEmpty(listToMe) && ListUtil.isEmpty(listToTa)) {
@@ -226,6 +228,7 @@ public class ChatRelationshipActivity extends BaseActivity {
             tvRecordSecondImpressionTime.setText(content3);
             List<ChatInfoBean.DataBean.ImpressLabelBean> listToMe = dataBean.getSecondToMe();
             List<ChatInfoBean.DataBean.ImpressLabelBean> listToTa = dataBean.getSecondToTa();
+            for (View panel : new View[]{llSecondImpressionNone, llSecondImpressionToAll, llSecondImpressionToTa, llSecondImpressionToMe}) panel.setVisibility(View.GONE);
             if (ListUtil.isEmpty(listToMe) && ListUtil.isEmpty(listToTa)) {
                 llSecondImpressionNone.setVisibility(View.VISIBLE);
                 return;

@@ -20,6 +20,7 @@ import okhttp3.FormBody;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The other user of a chat test: a second account on the server that acts through raw calls (chat/getToken, im/send). */
 final class Peer {
@@ -65,10 +66,13 @@ final class Peer {
                 .setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
         waitFor("main", splash::isFinishing);
-        MainActivity main = TestSupport.next(MainActivity.class);
+        main = RelationshipTest.started(MainActivity.class);
         waitFor("the IM connection", () -> connected[0]);
-        return main;
+        return main.get();
     }
+
+    /** The main screen of the last startApp, to pause and resume it. */
+    static ActivityController<MainActivity> main;
 
     static void resetStarts() {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {

@@ -101,6 +101,14 @@ public class ChatActivityTest {
                 + "&count=50", null, null)).getAsJsonObject().getAsJsonArray("data");
     }
 
+    /** Taps the album button; the picker's double-tap guard keeps a time from an earlier test's clock, so it is cleared. */
+    static void openAlbum(android.app.Activity chat) throws Exception {
+        Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+        click(chat, R.id.ivPhoto);
+    }
+
     static void pick(String path, String mime, long duration) {
         LocalMedia media = new LocalMedia();
         media.setRealPath(path);
@@ -154,13 +162,12 @@ public class ChatActivityTest {
         try (FileOutputStream out = new FileOutputStream(png)) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        click(chat, R.id.ivPhoto);
+        openAlbum(chat);
         pick(png.getPath(), "image/png", 0);
         waitFor("the image sent", () -> lastSent(chat, 14));
         File mp4 = new File(dir, "pick.mp4");
         Files.write(mp4.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
-        TestSupport.idle(700);
-        click(chat, R.id.ivPhoto);
+        openAlbum(chat);
         pick(mp4.getPath(), "video/mp4", 4500);
         waitFor("the video sent", () -> lastSent(chat, 15));
 

@@ -81,7 +81,7 @@ public class GroupChatTest {
         try (FileOutputStream out = new FileOutputStream(png)) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        click(chat, R.id.ivPhoto);
+        ChatActivityTest.openAlbum(chat);
         ChatActivityTest.pick(png.getPath(), "image/png", 0);
         waitFor("the image sent", () -> lastSent(chat, 4));
         TestSupport.screenshot(chat, "group-chat");

@@ -322,5 +322,25 @@ public class ChatActivityTest {
         click(chat, R.id.ibSend);
         waitFor("the fourth sent", () -> lastSent(chat, 7));
         assertEquals(5, history(peer.imToken, String.valueOf(me.id)).size());
+
+        // refused by the peer's blacklist: the failure mark, then a resend once unblocked
+        blacklist(peer, me, true);
+        input.setText("还在吗");
+        click(chat, R.id.ibSend);
+        waitFor("the failure", () -> items(chat).size() == 8
+                && items(chat).get(7).getMessage().getSentStatus() == Message.SentStatus.FAILED);
+        View fail = row(chat, 7).findViewById(R.id.chat_item_fail);
+        assertEquals(View.VISIBLE, fail.getVisibility());
+        assertEquals("还在吗", input.getText().toString());
+        blacklist(peer, me, false);
+        fail.performClick();
+        waitFor("the resend", () -> lastSent(chat, 8) && "还在吗".equals(text(items(chat).get(7))));
+        assertEquals(6, history(peer.imToken, String.valueOf(me.id)).size());
+        assertEquals(8, history(me.imToken, String.valueOf(peer.id)).size()); // 3 + 2 hints + reply + 2; the failed copy is not kept
+    }
+
+    static void blacklist(Peer owner, Peer user, boolean add) throws Exception {
+        Peer.data(TestSupport.call("im/blacklist", new okhttp3.FormBody.Builder().add("token", owner.imToken)
+                .add("userId", String.valueOf(user.id)).add("add", String.valueOf(add)).build(), null));
     }
 }

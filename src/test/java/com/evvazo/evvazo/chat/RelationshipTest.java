@@ -145,5 +145,16 @@ public class RelationshipTest {
         controller.resume();
         waitFor("second both ways", () -> shown(rel, R.id.ll_lrsi_to_all));
         assertEquals(picked2.toString(), tags(rel, R.id.tfl_lrsi_all_to_ta));
+
+        // no target (the header tapped before the peer's profile came): the server's message, the screen stays
+        Peer.resetStarts();
+        com.evvazo.evvazo.utils.RouteUtil.toChooseFirstImpression(rel, 0, ChooseImpressionActivity.FIRST_TIME);
+        ChooseImpressionActivity none = TestSupport.next(ChooseImpressionActivity.class);
+        TagFlowLayout flow2 = none.findViewById(R.id.tfl_acci_impression);
+        waitFor("the impression labels", () -> flow2.getChildCount() == 9);
+        flow2.getChildAt(0).performClick();
+        click(none, R.id.btn_acci_done);
+        waitFor("the server's message", () -> "用户不存在".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertTrue(!none.isFinishing());
     }
 }

@@ -204,11 +204,17 @@ public class ChatActivityTest {
         row(chat, 13).findViewById(R.id.bivPic).performClick();
         ChatImageDetailActivity pictures = TestSupport.next(ChatImageDetailActivity.class);
         TestSupport.idle(300);
+        androidx.viewpager.widget.ViewPager pager = pictures.findViewById(R.id.vp_acid);
+        assertEquals(1, pager.getAdapter().getCount());
+        assertEquals(imageUrl, ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(0)
+                .getArguments().getString("url"));
         TestSupport.screenshot(pictures, "chat-image-detail");
         click(pictures, R.id.ib_acid_cancel);
         row(chat, 14).findViewById(R.id.iv_icv_zhezhao).performClick();
         ChatVideoDetailActivity video2 = TestSupport.next(ChatVideoDetailActivity.class);
         assertEquals(mp4.getPath(), android.net.Uri.parse(video2.getIntent().getStringExtra(ChatVideoDetailActivity.PARAM_KEY_VIDEO_URL)).getPath());
+        waitFor("the video playing", () -> ((com.evvazo.evvazo.view.SampleCoverVideo) video2.findViewById(R.id.video_avd))
+                .getCurrentState() == com.shuyu.gsyvideoplayer.video.base.GSYVideoView.CURRENT_STATE_PLAYING);
         click(video2, R.id.ib_aid_cancel);
         assertTrue(video2.isFinishing());
 

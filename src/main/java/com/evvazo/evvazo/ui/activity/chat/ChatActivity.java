@@ -961,7 +961,7 @@ public class ChatActivity extends BaseActivity {
         List<String> urlList = new ArrayList<>();
         for (int i = 0; i < chatMessageBeans.size(); i++) {
             MessageContent messageContent = chatMessageBeans.get(i).getMessage().getContent();
-            if (messageContent instanceof ImageMessage) {
+            if (messageContent instanceof ImageMessage && StringUtils.isEmpty(messageContent.getExtra())) { // pictures, not video or voice
                 ImageMessage msg = (ImageMessage) messageContent;
                 if (msg.getMediaUrl() != null) {
                     String url = msg.getMediaUrl().toString();

@@ -820,7 +820,7 @@ public class GroupChatActivity extends BaseActivity {
         for (int i = 0; i < data.size(); i++) {
             Message message = data.get(i).getMessage();
             MessageContent messageContent = message.getContent();
-            if (messageContent instanceof ImageMessage) {
+            if (messageContent instanceof ImageMessage && StringUtils.isEmpty(messageContent.getExtra())) { // pictures, not video or voice
                 ImageMessage chatImgMsg = (ImageMessage) messageContent;
                 Uri imgUri = chatImgMsg.getMediaUrl();
                 if (imgUri != null) {
@@ -832,7 +832,7 @@ public class GroupChatActivity extends BaseActivity {
             }
         }
 
-        // The viewer gets every ImageMessage in the list that has a non-empty media URL, in list
+        // The viewer gets every picture (no video or voice extra) that has a non-empty media URL, in list
         // order. The start index is the last URL equal to the tapped one, or 0 when none matches.
         if (urls.size() > 0) {
             int currentIndex = 0;

@@ -50,7 +50,7 @@ public class ShengkaDetailTest {
         playable(base + "music_1.mp3");
     }
 
-    private static FragmentMineMyShengka myCards(MainActivity main) {
+    static FragmentMineMyShengka myCards(MainActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof FragmentMine) {
                 for (Fragment c : f.getChildFragmentManager().getFragments()) {

@@ -18,6 +18,7 @@ import com.orhanobut.logger.Logger;
 import com.evvazo.evvazo.R;
 import com.evvazo.evvazo.config.SPConstant;
 import com.evvazo.evvazo.helper.SPHelper;
+import com.evvazo.evvazo.ui.activity.CreateActivity;
 import com.evvazo.evvazo.ui.adapter.ShengKaCreateBannerAdapter;
 import com.evvazo.evvazo.ui.dialog.ChooseRecordModeDialog;
 import com.evvazo.evvazo.ui.dialog.CommonToastDialog;
@@ -475,12 +476,12 @@ public class RecordStudioActivity extends BaseActivity {
         intent.putExtras(bundle);
         ActivityUtils.startActivity(intent);
 
-        // PublishActivity is started first, and this screen and ShengkaCreateActivity are closed
-        // 200 ms later.
+        // PublishActivity is started first, and this screen and the script screen (CreateActivity)
+        // are closed 200 ms later.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                ActivityUtils.finishActivity(ShengkaCreateActivity.class);
+                ActivityUtils.finishActivity(CreateActivity.class);
                 finish();
             }
         }, 200);

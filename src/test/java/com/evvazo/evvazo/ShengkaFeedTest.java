@@ -7,6 +7,7 @@ import static com.evvazo.evvazo.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -15,19 +16,23 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evvazo.evvazo.bean.UserSimpleInfoBean;
 import com.evvazo.evvazo.config.SPConstant;
 import com.evvazo.evvazo.helper.SPHelper;
 import com.evvazo.evvazo.ui.activity.MainActivity;
 import com.evvazo.evvazo.ui.activity.SplashActivity;
 import com.evvazo.evvazo.ui.activity.UserHomePageActivity;
 import com.evvazo.evvazo.ui.activity.shengka.ShengkaActivity;
+import com.evvazo.evvazo.ui.adapter.ShengKaAdapter;
 import com.evvazo.evvazo.utils.MediaPlayerManager;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
@@ -37,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 /** Voice cards: the feed from the Square's button. */
@@ -76,7 +82,7 @@ public class ShengkaFeedTest {
     /** Publishes a voice card through the server's own API as the token's user; returns its id. */
     static int seedCard(int userId, String token, String voice, String... labels) throws Exception {
         String json = "{\"userId\":" + userId + ",\"scriptId\":1,\"imageId\":2,\"musicId\":1,\"voiceUrl\":\""
-                + EvvazoTestRunner.server().url() + "files/" + voice + "\",\"labels\":" + new com.google.gson.Gson().toJson(labels)
+                + EvvazoTestRunner.server().url() + "files/" + voice + "\",\"labels\":" + new Gson().toJson(labels)
                 + ",\"times\":\"2;4;6;8\"}";
         call("shengka/publish", RequestBody.create(MediaType.get("application/json"), json), token);
         JsonObject list = JsonParser.parseString(call("shengka/getShengKaList?userId=" + userId + "&page=1", null, token))
@@ -109,7 +115,7 @@ public class ShengkaFeedTest {
 
     @Test
     public void browsePraiseCommentFollowOpenAuthorShare() throws Exception {
-        com.evvazo.evvazo.bean.UserSimpleInfoBean author = TestSupport.signIn("13900001801", "阿声");
+        UserSimpleInfoBean author = TestSupport.signIn("13900001801", "阿声");
         int authorId = author.getData().getId();
         int card = seedCard(authorId, author.getData().getToken(), "voice_a.mp3", "晚安", "治愈");
         String base = EvvazoTestRunner.server().url() + "files/";
@@ -150,15 +156,58 @@ public class ShengkaFeedTest {
 
         // the author's page
         assertTrue(page.findViewById(R.id.iv_is_photo).performClick());
-        Intent home = org.robolectric.Shadows.shadowOf(feed).getNextStartedActivity();
+        Intent home = shadowOf(feed).getNextStartedActivity();
         assertEquals(UserHomePageActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(authorId, home.getIntExtra(UserHomePageActivity.PARAM_KEY_USER_ID, 0));
 
         // share
         assertTrue(page.findViewById(R.id.iv_is_share).performClick());
         click(feed, R.id.ll_dcs_more);
-        Intent share = org.robolectric.Shadows.shadowOf(feed).getNextStartedActivity();
+        Intent share = shadowOf(feed).getNextStartedActivity();
         assertNotNull("the share sheet", share);
+    }
+
+    /** Pages of 20: the next page when the last card comes into view, none after a short page. */
+    @Test
+    public void pagesAndAFailedCommentShowsTheServersMessage() throws Exception {
+        UserSimpleInfoBean author = TestSupport.signIn("13900001803", "多产");
+        String token = author.getData().getToken();
+        int first = seedCard(author.getData().getId(), token, "voice_p.mp3");
+        for (int i = 0; i < 20; i++) {
+            seedCard(author.getData().getId(), token, "voice_p.mp3");
+        }
+        playable(EvvazoTestRunner.server().url() + "files/voice_p.mp3");
+        playable(EvvazoTestRunner.server().url() + "files/music_1.mp3");
+        int me = TestSupport.signIn("13900001804", "翻页").getData().getId();
+        int total = JsonParser.parseString(call("shengka/getShengKaList?userId=" + me + "&page=2", null, null))
+                .getAsJsonObject().getAsJsonArray("data").size() + 20;   // other tests' cards may be there too
+        MainActivity main = startMain();
+        click(main, R.id.ib_fs_shengka);
+        ShengkaActivity feed = next(ShengkaActivity.class);
+        RecyclerView rv = feed.findViewById(R.id.rv_aam_main);
+        ShengKaAdapter cards = (ShengKaAdapter) rv.getAdapter();
+        waitFor("the first page", () -> cards.getItemCount() == 20);
+        rv.scrollToPosition(19);
+        waitFor("the second page", () -> cards.getItemCount() == total);
+        rv.scrollToPosition(total - 1);
+        TestSupport.idle(500);
+        assertEquals("no third page", total, cards.getItemCount());
+
+        // the oldest card is deleted by its author while it is on screen: the comment is refused
+        call("shengka/deleteShengka", new FormBody.Builder().add("shengkaId", "" + first).build(), token);
+        int position = 0;
+        while (cards.getItem(position).getId() != first) {
+            position++;
+        }
+        rv.scrollToPosition(position);
+        final int at = position;
+        waitFor("the card laid out", () -> rv.findViewHolderForAdapterPosition(at) != null);
+        View page = rv.findViewHolderForAdapterPosition(at).itemView;
+        assertTrue(page.findViewById(R.id.ib_is_pl).performClick());
+        RecyclerView bq = feed.findViewById(R.id.rv_dscb);
+        waitFor("the emoji list", () -> bq.getChildCount() > 0);
+        bq.getChildAt(0).performClick();
+        waitFor("the server's message", () -> "声卡不存在或已删除".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** The view showing exactly this text, or null. */

@@ -8,6 +8,7 @@ import android.content.ContextWrapper;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -201,6 +202,9 @@ public abstract class BasePopupWindow {
         root.addView(mLayer, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         mShowing = true;
+        if (!mLayer.hasFocus()) {
+            mLayer.requestFocus(); // the back key reaches the popup before the activity's onKeyDown
+        }
         if (mContext instanceof ComponentActivity) {
             mBackCallback = new OnBackPressedCallback(true) {
                 @Override
@@ -244,6 +248,19 @@ public abstract class BasePopupWindow {
         PopupLayer(Context context) {
             super(context);
             setClickable(true);
+            setFocusableInTouchMode(true);
+        }
+
+        /** As the popup's own window does: the back key (with focus in the popup) is the popup's. */
+        @Override
+        public boolean dispatchKeyEvent(KeyEvent event) {
+            if (event.getKeyCode() != KeyEvent.KEYCODE_BACK) {
+                return super.dispatchKeyEvent(event);
+            }
+            if (event.getAction() == KeyEvent.ACTION_UP && mBackPressEnable) {
+                dismiss();
+            }
+            return true;
         }
 
         @Override

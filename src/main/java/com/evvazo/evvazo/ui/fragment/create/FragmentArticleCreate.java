@@ -252,6 +252,7 @@ public class FragmentArticleCreate extends BaseFragment {
 					isRecording = false;
 					reloadRecordUI();
 				} else {
+					recordDuration = recordTime;
 					isRecordDone = true;
 					isRecording = false;
 					tvRecordHint.setText(R.string.chat_record_click_to_play);
@@ -406,9 +407,11 @@ public class FragmentArticleCreate extends BaseFragment {
 	@Override
 	public void onPause() {
 		super.onPause();
-		// Leaving the screen stops the recorder and the player. This also empties recordPath,
-		// including a recording already added to the post.
+		// Leaving the screen (the album, the label chooser) stops the recorder and the player. A
+		// recording already added to the post (its audio card shown) stays attached.
+		String addedRecord = rlAudioInfo.getVisibility() == View.VISIBLE ? recordPath : "";
 		recordCancel();
+		recordPath = addedRecord;
 	}
 
 	private void analyticalSelectResults(ArrayList<LocalMedia> result) {

@@ -4,13 +4,16 @@ import static com.evvazo.evvazo.TestSupport.call;
 import static com.evvazo.evvazo.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -19,10 +22,12 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.evvazo.evvazo.bean.ArticleListBean;
 import com.evvazo.evvazo.bean.ShengKaListBean;
+import com.evvazo.evvazo.bean.UserInfoBean;
 import com.evvazo.evvazo.config.SPConstant;
 import com.evvazo.evvazo.helper.SPHelper;
 import com.evvazo.evvazo.ui.activity.MainActivity;
 import com.evvazo.evvazo.ui.activity.SplashActivity;
+import com.evvazo.evvazo.ui.activity.account.ChangeLabelActivity;
 import com.evvazo.evvazo.ui.activity.article.ArticleDetailActivity;
 import com.evvazo.evvazo.ui.activity.shengka.ShengkaDetailActivity;
 import com.evvazo.evvazo.ui.adapter.MainArticleMultiAdapter2;
@@ -34,6 +39,8 @@ import com.evvazo.evvazo.utils.MediaPlayerManager;
 import com.evvazo.evvazo.view.ObservableScrollView;
 import com.google.gson.Gson;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import okhttp3.FormBody;
@@ -47,6 +54,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 /** My page (Main tab 4): header, counts, voice intro, labels, my articles and my voice cards. */
@@ -167,6 +175,73 @@ public class MineTest {
         Intent cardDetail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ShengkaDetailActivity.class.getName(), cardDetail.getComponent().getClassName());
         assertEquals(card.getId(), cardDetail.getIntExtra(ShengkaDetailActivity.PARAM_KEY_SHENGKA_ID, 0));
+    }
+
+    static String label(ViewGroup flow, int i) {
+        TextView text = ((ViewGroup) flow.getChildAt(i)).findViewById(R.id.ib_lac_content);
+        return (text != null ? text : (TextView) ((ViewGroup) flow.getChildAt(i)).getChildAt(0)).getText().toString();
+    }
+
+    /** Types into the one-field dialog and confirms. */
+    static void addCustom(Activity screen, String text) {
+        TestSupport.click(screen, R.id.btn_aulc_add_label);
+        ((EditText) screen.findViewById(R.id.et_dotoetb_content)).setText(text);
+        TestSupport.click(screen, R.id.btn_dotoetb_right);
+        TestSupport.idle(100);
+    }
+
+    @Test
+    public void myLabelsAreChangedFromMyPage() throws Exception {
+        TestSupport.signIn("13900002103", "小米");
+        ActivityController<MainActivity>[] main = new ActivityController[1];
+        FragmentMine mine = openMine(main);
+        TestSupport.click(mine.getActivity(), R.id.btn_auh_add_label);
+        ChangeLabelActivity change = TestSupport.next(ChangeLabelActivity.class);
+        ViewGroup chosen = change.findViewById(R.id.tfl_aulc_choosed);
+        ViewGroup recommended = change.findViewById(R.id.tfl_aulc_recomment);
+        waitFor("the recommended labels", () -> recommended.getChildCount() == 12);
+        assertEquals("音乐", label(chosen, 0));
+        assertEquals("1/5", ((TextView) change.findViewById(R.id.tv_aulc_choose_num)).getText().toString());
+
+        recommended.getChildAt(1).performClick();   // 电影
+        recommended.getChildAt(0).performClick();   // 音乐 again: no second one
+        assertEquals(2, chosen.getChildCount());
+        addCustom(change, "");
+        assertEquals("不能为空哦", ShadowToast.getTextOfLatestToast());
+        addCustom(change, "吉他");
+        addCustom(change, "电影");
+        assertEquals(3, chosen.getChildCount());
+        recommended.getChildAt(2).performClick();
+        recommended.getChildAt(3).performClick();
+        assertEquals("5/5", ((TextView) change.findViewById(R.id.tv_aulc_choose_num)).getText().toString());
+        recommended.getChildAt(4).performClick();
+        assertEquals(change.getString(R.string.article_publish_add_label_max_hint), ShadowToast.getTextOfLatestToast());
+        TestSupport.click(change, R.id.btn_aulc_add_label);
+        assertNull(change.findViewById(R.id.et_dotoetb_content));
+        assertEquals(5, chosen.getChildCount());
+        assertTrue(chosen.getChildAt(0).findViewById(R.id.ib_lac_delete).performClick());
+        TestSupport.idle(100);
+        assertEquals("4/5", ((TextView) change.findViewById(R.id.tv_aulc_choose_num)).getText().toString());
+
+        TestSupport.click(change, R.id.btn_aulc_done);
+        waitFor("the labels saved", change::isFinishing);
+        List<String> expected = Arrays.asList("电影", "吉他", "旅行", "摄影");
+        int me = SPHelper.getUserId();
+        UserInfoBean info = new Gson().fromJson(call("user/getUserInfoByIds?userId=" + me + "&otherId=" + me, null, null), UserInfoBean.class);
+        List<String> onServer = new ArrayList<>();
+        for (UserInfoBean.DataBean.LabelsBean l : info.getData().getLabels()) {
+            onServer.add(l.getLabel());
+        }
+        assertEquals(expected, onServer);
+
+        shadowOf(main[0].get()).receiveResult(change.getIntent(), shadowOf(change).getResultCode(), shadowOf(change).getResultIntent());
+        TestSupport.idle(100);
+        ViewGroup labels = mine.getView().findViewById(R.id.tfl_auh_user_label);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < labels.getChildCount(); i++) {
+            shown.add(label(labels, i));
+        }
+        assertEquals(expected, shown);
     }
 
     static void click(RecyclerView list, int position, int id) {

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 
 import com.evvazo.evvazo.bean.UserSimpleInfoBean;
@@ -20,6 +19,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
@@ -44,7 +44,7 @@ public final class TestSupport {
         while (!condition.getAsBoolean()) {
             assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            SystemClock.sleep(20);
+            LockSupport.parkNanos(20_000_000L); // a real pause: SystemClock.sleep only moves the looper clock
         }
     }
 
@@ -53,7 +53,7 @@ public final class TestSupport {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            SystemClock.sleep(20);
+            LockSupport.parkNanos(20_000_000L); // a real pause: SystemClock.sleep only moves the looper clock
         }
     }
 

@@ -207,6 +207,7 @@ public class EditPersonalActivity extends BaseActivity {
     protected void initAllMembersListener() {
         initSbListener();
         initRvListener();
+        civPhoto.setOnClickListener(v -> startActivityForResult(new Intent(this, ChangePhotoActivity.class), 0));
     }
 
     private void initView() {
@@ -1159,6 +1160,7 @@ public class EditPersonalActivity extends BaseActivity {
 
         // Set for every returning request, including cancelled ones, before resultCode is checked.
         SPHelper.put(SPConstant.NEED_RELOAD_USER_HOME, true);
+        UserHelper.setPhoto(civPhoto, SPHelper.getPhotoUrl(), SPHelper.getSex());
 
         if (resultCode == RESULT_OK) {
             if (requestCode == REQUEST_USER_LABEL) {

@@ -2,12 +2,12 @@ package com.evvazo.evvazo;
 
 import static com.evvazo.evvazo.TestSupport.call;
 import static com.evvazo.evvazo.TestSupport.click;
+import static com.evvazo.evvazo.TestSupport.next;
 import static com.evvazo.evvazo.TestSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,21 +18,20 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.media.MediaPlayer;
-
-import androidx.recyclerview.widget.RecyclerView;
-
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.evvazo.evvazo.bean.ConfigBean;
 import com.evvazo.evvazo.bean.UserCardBean;
 import com.evvazo.evvazo.bean.UserInfoBean;
 import com.evvazo.evvazo.bean.UserPhotoBean;
-import com.evvazo.evvazo.config.SPConstant;
 import com.evvazo.evvazo.config.CachCenter;
+import com.evvazo.evvazo.config.SPConstant;
 import com.evvazo.evvazo.helper.SPHelper;
 import com.evvazo.evvazo.ui.activity.MainActivity;
 import com.evvazo.evvazo.ui.activity.account.ChangePhotoActivity;
@@ -46,8 +45,8 @@ import com.evvazo.evvazo.ui.adapter.ChoosePhotoAdapter;
 import com.evvazo.evvazo.ui.adapter.UserPictureAdapter;
 import com.evvazo.evvazo.utils.MediaPlayerManager;
 import com.evvazo.evvazo.utils.Mp3RecorderManager;
-import com.evvazo.evvazo.view.diooto.config.DiootoConfig;
 import com.evvazo.evvazo.ui.fragment.main.mine.FragmentMine;
+import com.evvazo.evvazo.view.diooto.config.DiootoConfig;
 import com.github.gzuliyujiang.wheelpicker.entity.CityEntity;
 import com.github.gzuliyujiang.wheelpicker.entity.CountyEntity;
 import com.github.gzuliyujiang.wheelpicker.entity.ProvinceEntity;
@@ -60,10 +59,14 @@ import com.luck.picture.lib.entity.LocalMedia;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,11 +83,6 @@ import org.robolectric.shadows.util.DataSource;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditProfileTest {
 
-    /** Creates the screen the app started last, for result or not. */
-    static <T extends Activity> T open(Class<T> type) {
-        return TestSupport.next(type);
-    }
-
     /** Hands the finished child's result back to the screen that started it, as the system does. */
     static void back(Activity parent, Activity child) {
         assertTrue(child.getClass().getSimpleName() + " finished", child.isFinishing());
@@ -95,7 +93,7 @@ public class EditProfileTest {
     /** Opens a field's editor from the edit page, types and taps save. */
     static CommentInputActivity input(EditPersonalActivity edit, int row, String text) {
         click(edit, row);
-        CommentInputActivity input = open(CommentInputActivity.class);
+        CommentInputActivity input = next(CommentInputActivity.class);
         ((EditText) input.findViewById(R.id.et_aci_content)).setText(text);
         click(input, R.id.tv_common_header_right);
         return input;
@@ -135,8 +133,7 @@ public class EditProfileTest {
     static EditPersonalActivity openEdit() {
         EditPersonalActivity edit = Robolectric.buildActivity(EditPersonalActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), EditPersonalActivity.class)).setup().get();
-        waitFor("my card", () -> !text(edit, R.id.tv_aep_nickname).equals(edit.getString(R.string.account_card_to_add))
-                && text(edit, R.id.tv_aep_nickname).length() > 0);
+        waitFor("my card", () -> text(edit, R.id.tv_aep_nickname).equals(SPHelper.getNickName()));
         return edit;
     }
 
@@ -146,7 +143,7 @@ public class EditProfileTest {
         ActivityController<MainActivity>[] main = new ActivityController[1];
         FragmentMine mine = MineTest.openMine(main);
         click(mine.getActivity(), R.id.ll_auh_edit_personal);
-        EditPersonalActivity edit = open(EditPersonalActivity.class);
+        EditPersonalActivity edit = next(EditPersonalActivity.class);
         main[0].pause().stop();
         waitFor("my card", () -> text(edit, R.id.tv_aep_nickname).equals("小米"));
 
@@ -204,15 +201,14 @@ public class EditProfileTest {
         // a desire removed elsewhere: the server's refusal is shown and the editor stays open
         save(edit, R.id.btn_aep_add_desire, "去看海");
         int desire = card().getDesires().get(0).getId();
-        call("user/deleteUserDesire", new okhttp3.FormBody.Builder().add("desireId", "" + desire).build(), token);
+        call("user/deleteUserDesire", new FormBody.Builder().add("desireId", "" + desire).build(), token);
         RecyclerView desires = edit.findViewById(R.id.rv_aep_my_desire);
         assertTrue(desires.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ib_iud_edit).performClick());
         click(edit, R.id.tv_dmdo_update);
-        input = open(CommentInputActivity.class);
+        input = next(CommentInputActivity.class);
         ((EditText) input.findViewById(R.id.et_aci_content)).setText("去看山");
         click(input, R.id.tv_common_header_right);
-        String[] shown = {null};
-        waitFor("the refusal", () -> (shown[0] = ShadowToast.getTextOfLatestToast()) != null && !shown[0].equals(edit.getString(R.string.hint_cannot_empty)));
+        waitFor("the refusal", () -> "心愿不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(input.isFinishing());
     }
 
@@ -230,7 +226,7 @@ public class EditProfileTest {
 
         // reopened, the wheels stand at the saved hometown
         click(edit, R.id.rl_aep_hometown);
-        ChooseAddressActivity again = open(ChooseAddressActivity.class);
+        ChooseAddressActivity again = next(ChooseAddressActivity.class);
         LinkageWheelLayout wheels = again.findViewById(R.id.lwl_choose_address);
         waitFor("the addresses", () -> wheels.getFirstWheelView().getCurrentItem() != null);
         assertEquals(hometown, ((ProvinceEntity) wheels.getFirstWheelView().getCurrentItem()).getName() + " "
@@ -240,7 +236,7 @@ public class EditProfileTest {
 
     static String chooseAddress(EditPersonalActivity edit, int row, int province, int city, int county) {
         click(edit, row);
-        ChooseAddressActivity choose = open(ChooseAddressActivity.class);
+        ChooseAddressActivity choose = next(ChooseAddressActivity.class);
         LinkageWheelLayout wheels = choose.findViewById(R.id.lwl_choose_address);
         waitFor("the addresses", () -> wheels.getFirstWheelView().getCurrentItem() != null);
         wheels.getFirstWheelView().setCurrentItem(province);
@@ -261,7 +257,7 @@ public class EditProfileTest {
         EditPersonalActivity edit = openEdit();
         assertEquals(View.VISIBLE, edit.findViewById(R.id.tv_aep_purpose_hint).getVisibility());
         click(edit, R.id.rl_aep_purpose);
-        ChoosePurposeActivity purpose = open(ChoosePurposeActivity.class);
+        ChoosePurposeActivity purpose = next(ChoosePurposeActivity.class);
         purpose.findViewById(R.id.bcv_acp_td).performClick();
         purpose.findViewById(R.id.bcv_acp_tzrm).performClick();
         click(purpose, R.id.tv_common_header_right);
@@ -306,7 +302,7 @@ public class EditProfileTest {
         TestSupport.idle(100);
         assertTrue(desires.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ib_iud_edit).performClick());
         click(edit, R.id.tv_dmdo_update);
-        input = open(CommentInputActivity.class);
+        input = next(CommentInputActivity.class);
         assertEquals("学吉他", ((EditText) input.findViewById(R.id.et_aci_content)).getText().toString());
         ((EditText) input.findViewById(R.id.et_aci_content)).setText("学钢琴");
         click(input, R.id.tv_common_header_right);
@@ -330,7 +326,7 @@ public class EditProfileTest {
         TestSupport.signIn("13900002116", "小米");
         EditPersonalActivity edit = openEdit();
         click(edit, R.id.rl_aep_interest_label);
-        ChooseLoveLabel2Activity choose = open(ChooseLoveLabel2Activity.class);
+        ChooseLoveLabel2Activity choose = next(ChooseLoveLabel2Activity.class);
         ViewGroup balls = choose.findViewById(R.id.bbv_acll_labels);
         waitFor("the interest labels", () -> balls.getChildCount() == 8);
         // label 1 comes chosen; three more make four, a fifth is refused
@@ -388,7 +384,7 @@ public class EditProfileTest {
     }
 
     static byte[] get(String url) throws Exception {
-        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
             assertEquals(200, response.code());
             return response.body().bytes();
         }
@@ -461,7 +457,7 @@ public class EditProfileTest {
         EditPersonalActivity edit = openEdit();
         String before = SPHelper.getPhotoUrl();
         click(edit, R.id.civ_aep_photo);
-        ChangePhotoActivity change = open(ChangePhotoActivity.class);
+        ChangePhotoActivity change = next(ChangePhotoActivity.class);
         RecyclerView avatars = change.findViewById(R.id.rv_acp_photo);
         waitFor("the server's avatars", () -> avatars.getAdapter().getItemCount() == 6);
         // nothing picked: done does nothing

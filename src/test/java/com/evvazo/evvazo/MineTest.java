@@ -3,7 +3,6 @@ package com.evvazo.evvazo;
 import static com.evvazo.evvazo.TestSupport.call;
 import static com.evvazo.evvazo.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -129,7 +128,7 @@ public class MineTest {
         assertEquals("1", ((TextView) root.findViewById(R.id.tv_auh_fans_num)).getText().toString());
         assertEquals("0", ((TextView) root.findViewById(R.id.tv_auh_follow_num)).getText().toString());
         ViewGroup labels = root.findViewById(R.id.tfl_auh_user_label);
-        assertEquals("音乐", ((TextView) ((ViewGroup) labels.getChildAt(0)).getChildAt(0)).getText().toString());
+        assertEquals("音乐", label(labels, 0));
 
         // the voice intro plays the server's URL
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://v/intro.mp3"), new ShadowMediaPlayer.MediaInfo(600000, 0));
@@ -146,7 +145,6 @@ public class MineTest {
         waitFor("my articles", () -> articles.getAdapter().getItemCount() == 20);
         ObservableScrollView osv = root.findViewById(R.id.osv_user_homepage);
         osv.scrollTo(0, 1000000);
-        TestSupport.idle(300);
         waitFor("the next page", () -> articles.getAdapter().getItemCount() == 21);
         ArticleListBean.DataBean newest = ((MainArticleMultiAdapter2) articles.getAdapter()).getItem(0);
         assertEquals("第21篇", newest.getContent());
@@ -160,16 +158,14 @@ public class MineTest {
         assertEquals(newest.getId(), ((ArticleListBean.DataBean) detail.getSerializableExtra(ArticleDetailActivity.PARAM_KEY_ARTICLE)).getId());
         click(articles, 0, R.id.iv_ima_more);
         assertTrue(mine.getActivity().findViewById(R.id.rl_dad_delete).performClick());
-        waitFor("the delete on the server", () -> myArticles(me, token).size() == 20);
+        waitFor("the delete on the server", () -> myArticles(me, token).get(0).getContent().equals("第20篇"));
         assertEquals(20, articles.getAdapter().getItemCount());
-        assertEquals("第20篇", myArticles(me, token).get(0).getContent());
 
         // my voice cards: a 2-column grid; a card opens its detail
         ((ViewPager2) root.findViewById(R.id.view_pager)).setCurrentItem(1, false);
         RecyclerView cards = page(mine, FragmentMineMyShengka.class);
         waitFor("my voice cards", () -> cards.getAdapter().getItemCount() == 6);
         TestSupport.idle(200);
-        TestSupport.screenshot(mine.getActivity(), "mine-cards");
         ShengKaListBean.DataBean card = ((MineShengKaAdapter) cards.getAdapter()).getItem(1);
         assertTrue(cards.findViewHolderForAdapterPosition(1).itemView.performClick());
         Intent cardDetail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -27,15 +27,17 @@ import com.evvazo.evvazo.helper.SPHelper;
 import com.evvazo.evvazo.ui.activity.MainActivity;
 import com.evvazo.evvazo.ui.activity.SplashActivity;
 import com.evvazo.evvazo.ui.activity.account.ChangeLabelActivity;
+import com.evvazo.evvazo.ui.activity.UserHomePageActivity;
 import com.evvazo.evvazo.ui.activity.article.ArticleDetailActivity;
+import com.evvazo.evvazo.ui.activity.article.ImageDetailActivity;
 import com.evvazo.evvazo.ui.activity.shengka.ShengkaDetailActivity;
 import com.evvazo.evvazo.ui.adapter.MainArticleMultiAdapter2;
 import com.evvazo.evvazo.ui.adapter.MineShengKaAdapter;
 import com.evvazo.evvazo.ui.fragment.main.mine.FragmentMine;
 import com.evvazo.evvazo.ui.fragment.main.mine.FragmentMineMyShengka;
 import com.evvazo.evvazo.ui.fragment.main.mine.FragmentMineMySquare;
-import com.evvazo.evvazo.utils.MediaPlayerManager;
 import com.evvazo.evvazo.view.ObservableScrollView;
+import com.evvazo.evvazo.view.diooto.config.DiootoConfig;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -113,13 +115,21 @@ public class MineTest {
         call("addressBook/follow", new FormBody.Builder().add("userId", "" + fanId).add("targetUserId", "" + me).build(), fan);
         call("user/addVoice", new FormBody.Builder().add("userId", "" + me).add("voiceUrl", "http://v/intro.mp3").build(), token);
         call("user/updateUserInfo", json("{\"id\":" + me + ",\"introduce\":\"你好呀\"}"), token);
-        for (int i = 1; i <= 21; i++) {
+        for (int i = 1; i <= 19; i++) {
             call("article/publish", json("{\"userId\":" + me + ",\"content\":\"第" + i + "篇\"}"), token);
         }
+        call("article/publish", json("{\"userId\":" + me + ",\"content\":\"第20篇\",\"voiceUrl\":\"http://v/a20.mp3\"}"), token);
+        call("article/publish", json("{\"userId\":" + me + ",\"content\":\"第21篇\",\"imageUrls\":\"http://v/p1.png;http://v/p2.png\"}"), token);
         for (int i = 1; i <= 6; i++) {
             call("shengka/publish", json("{\"userId\":" + me + ",\"sentences\":[\"第" + i + "张\"],\"imageId\":1,\"voiceUrl\":\"http://v/s.mp3\"}"), token);
         }
         TestSupport.signIn("13900002101", "小米");
+
+        for (String url : new String[]{"http://v/intro.mp3", "http://v/a20.mp3"}) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(600000, 0));
+        }
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
 
         FragmentMine mine = openMine();
         View root = mine.getView();
@@ -131,14 +141,8 @@ public class MineTest {
         assertEquals("音乐", label(labels, 0));
 
         // the voice intro plays the server's URL
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://v/intro.mp3"), new ShadowMediaPlayer.MediaInfo(600000, 0));
-        MediaPlayerManager.getInstance().stop();
-        MediaPlayer[] played = {null};
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> played[0] = player);
         assertTrue(root.findViewById(R.id.ll_auh_voice_bg).performClick());
-        TestSupport.idle(200);
-        assertEquals(DataSource.toDataSource("http://v/intro.mp3"), shadowOf(played[0]).getDataSource());
-        assertTrue(played[0].isPlaying());
+        assertTrue(playing(players, "http://v/intro.mp3"));
 
         // my articles: a page of 20, the next one when the page is scrolled to its end
         RecyclerView articles = page(mine, FragmentMineMySquare.class);
@@ -149,7 +153,19 @@ public class MineTest {
         ArticleListBean.DataBean newest = ((MainArticleMultiAdapter2) articles.getAdapter()).getItem(0);
         assertEquals("第21篇", newest.getContent());
 
-        // the feed's actions on my article: praise, open, delete
+        // the feed's actions on my articles: pictures, voice, author, share, praise, open, delete
+        click(articles, 0, R.id.riv_imapt_pic_2);
+        Intent pictures = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ImageDetailActivity.class.getName(), pictures.getComponent().getClassName());
+        DiootoConfig viewer = pictures.getParcelableExtra(ImageDetailActivity.PARAM_KEY_CONFIG);
+        assertEquals("http://v/p2.png", viewer.getImageUrls()[viewer.getPosition()]);
+        click(articles, 1, R.id.rl_imaa_audio);
+        assertTrue(playing(players, "http://v/a20.mp3"));
+        click(articles, 1, R.id.tv_ima_nickname);
+        Intent author = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(me, author.getIntExtra(UserHomePageActivity.PARAM_KEY_USER_ID, 0));
+        click(articles, 1, R.id.ll_ima_share);
+        assertTrue(mine.getActivity().findViewById(R.id.iv_dcs_cancel).performClick());
         click(articles, 0, R.id.ll_ima_zan);
         waitFor("the praise on the server", () -> myArticles(me, token).get(0).getSelfPraise() == 1);
         click(articles, 0, R.id.item_af);
@@ -238,6 +254,17 @@ public class MineTest {
             shown.add(label(labels, i));
         }
         assertEquals(expected, shown);
+    }
+
+    /** Whether one of the players made since the test began plays this URL. */
+    static boolean playing(List<MediaPlayer> players, String url) {
+        TestSupport.idle(100);
+        for (MediaPlayer player : new ArrayList<>(players)) {
+            if (DataSource.toDataSource(url).equals(shadowOf(player).getDataSource()) && player.isPlaying()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     static void click(RecyclerView list, int position, int id) {

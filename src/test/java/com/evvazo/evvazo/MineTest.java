@@ -36,6 +36,7 @@ import com.evvazo.evvazo.ui.adapter.MineShengKaAdapter;
 import com.evvazo.evvazo.ui.fragment.main.mine.FragmentMine;
 import com.evvazo.evvazo.ui.fragment.main.mine.FragmentMineMyShengka;
 import com.evvazo.evvazo.ui.fragment.main.mine.FragmentMineMySquare;
+import com.evvazo.evvazo.utils.MediaPlayerManager;
 import com.evvazo.evvazo.view.ObservableScrollView;
 import com.evvazo.evvazo.view.diooto.config.DiootoConfig;
 import com.google.gson.Gson;
@@ -130,6 +131,7 @@ public class MineTest {
         }
         List<MediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        MediaPlayerManager.getInstance().stop(); // its players outlive a test; new ones are seen by the listener
 
         FragmentMine mine = openMine();
         View root = mine.getView();

@@ -41,12 +41,10 @@ import com.google.gson.JsonParser;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -124,11 +122,7 @@ public class ArticleCreateTest {
      * back as PictureSelector returns them, through the listener PicSelHelp gave it.
      */
     private void pick(LocalMedia... chosen) throws Exception {
-        // PictureSelector's double-tap guard keeps its last time in a static; Robolectric restarts
-        // the clock for each test, so an earlier test's time would make this tap look like a repeat.
-        Field lastClick = DoubleUtils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0);
+        TestSupport.clearPickerTapGuard();
         click(createController.get(), R.id.ib_aca_choose_pic);
         Intent album = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PictureSelectorSupporterActivity.class.getName(), album.getComponent().getClassName());

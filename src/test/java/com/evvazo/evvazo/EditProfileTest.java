@@ -399,8 +399,9 @@ public class EditProfileTest {
     }
 
     /** Taps "add picture" and hands back the pictures as the picker would; returns how many it offered. */
-    static int pick(EditPersonalActivity edit, LocalMedia... pictures) {
+    static int pick(EditPersonalActivity edit, LocalMedia... pictures) throws Exception {
         TestSupport.idle(700);
+        TestSupport.clearPickerTapGuard();
         click(edit, R.id.btn_aep_add_picture);
         SelectorConfig picker = SelectorProviders.getInstance().getSelectorConfig();
         picker.onResultCallListener.onResult(new ArrayList<>(Arrays.asList(pictures)));

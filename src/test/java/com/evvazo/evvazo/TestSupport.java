@@ -67,6 +67,16 @@ public final class TestSupport {
         return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
+    /**
+     * Clears PictureSelector's double-tap guard: it keeps its last tap time in a static, and
+     * Robolectric restarts the clock for each test, so a later test's tap would look like a repeat.
+     */
+    public static void clearPickerTapGuard() throws Exception {
+        java.lang.reflect.Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+    }
+
     public static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
         assertNotNull("no view " + activity.getResources().getResourceEntryName(id), view);

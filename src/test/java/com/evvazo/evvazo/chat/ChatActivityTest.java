@@ -103,9 +103,7 @@ public class ChatActivityTest {
 
     /** Taps the album button; the picker's double-tap guard keeps a time from an earlier test's clock, so it is cleared. */
     static void openAlbum(android.app.Activity chat) throws Exception {
-        Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
+        TestSupport.clearPickerTapGuard();
         click(chat, R.id.ivPhoto);
     }
 

@@ -256,6 +256,19 @@ public class BackendServer {
         return lastSmsCodes.get(phone);
     }
 
+    /** The reasons of the reports held on one target (auth/report's type and contentId), oldest first. */
+    public List<String> reports(int type, int contentId) {
+        List<String> reasons = new ArrayList<>();
+        synchronized (store) {
+            for (Store.Report rep : store.reports) {
+                if (rep.type == type && rep.contentId == contentId) {
+                    reasons.add(rep.reason);
+                }
+            }
+        }
+        return reasons;
+    }
+
     public static void main(String[] args) {
         BackendServer server = start(Integer.parseInt(System.getProperty("evvazo.server.port", "8080")));
         System.out.println("Backend replacement listening on " + server.url());

@@ -14,8 +14,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvazo.evvazo.bean.UserSimpleInfoBean;
@@ -111,6 +113,11 @@ public class UserHomePageTest {
                 && p.getState() == ShadowMediaPlayer.State.STARTED));
         waitFor("the article and the card", () -> items(page, FragmentMineMySquare.class) == 1
                 && items(page, FragmentMineMyShengka.class) == 1);
+        assertTrue(AddressBookTest.byText(page.findViewById(R.id.magic_indicator), page.getString(R.string.shengka)).performClick());
+        TestSupport.idle(300);
+        View cardsPage = fragments(page, FragmentMineMyShengka.class).get(0).getView();
+        assertTrue("the voice-card tab shows its card", cardsPage.getHeight() > 0
+                && page.findViewById(R.id.view_pager).getHeight() == cardsPage.getMeasuredHeight());
 
         // follow at once; unfollow after the confirm
         click(page, R.id.ib_auh_follow);
@@ -155,6 +162,31 @@ public class UserHomePageTest {
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         shadowOf(feed).receiveResult(opened.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
         assertEquals(1, cardAdapter.getItem(0).getMeFollow());
+    }
+
+    /** Their articles size the pager to the list, and the next page loads at the bottom of the page. */
+    @Test
+    public void anotherUsersArticlesShowAndPageAtTheBottom() throws Exception {
+        UserSimpleInfoBean wu = TestSupport.signIn("13720200101", "阿戊");
+        for (int i = 1; i <= 21; i++) {
+            json("article/publish", "{\"userId\":" + wu.getData().getId() + ",\"content\":\"戊" + i + "\",\"visibleAll\":1,\"timeAll\":1}", wu);
+        }
+        TestSupport.signIn("13720200109", "读者");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserHomePageActivity.class)
+                .putExtra(UserHomePageActivity.PARAM_KEY_USER_ID, wu.getData().getId());
+        UserHomePageActivity page = Robolectric.buildActivity(UserHomePageActivity.class, intent).setup().get();
+        View pager = page.findViewById(R.id.view_pager);
+        View list = fragments(page, FragmentMineMySquare.class).get(0).getView();
+        waitFor("the first page", () -> items(page, FragmentMineMySquare.class) == 20);
+        TestSupport.idle(300);
+        assertTrue("the pager shows the list", pager.getHeight() > 0 && pager.getHeight() == list.getMeasuredHeight());
+
+        NestedScrollView scroll = page.findViewById(R.id.osv_user_homepage);
+        // to the bottom: the content's end, with its bottom margin, at the bottom of the scroll view
+        View content = scroll.getChildAt(0);
+        scroll.scrollTo(0, content.getHeight() + ((ViewGroup.MarginLayoutParams) content.getLayoutParams()).bottomMargin
+                - scroll.getHeight());
+        waitFor("the second page", () -> items(page, FragmentMineMySquare.class) == 21);
     }
 
     @Test

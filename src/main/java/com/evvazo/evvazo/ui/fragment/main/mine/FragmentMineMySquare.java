@@ -16,6 +16,7 @@ import com.evvazo.evvazo.api.ArticleService;
 import com.evvazo.evvazo.bean.ArticleListBean;
 import com.evvazo.evvazo.helper.ArticleHelper;
 import com.evvazo.evvazo.helper.SPHelper;
+import com.evvazo.evvazo.ui.activity.UserHomePageActivity;
 import com.evvazo.evvazo.ui.activity.article.ArticleDetailActivity;
 import com.evvazo.evvazo.ui.activity.article.VideoDetailActivity;
 import com.evvazo.evvazo.ui.adapter.MainArticleMultiAdapter2;
@@ -313,6 +314,7 @@ public class FragmentMineMySquare extends BaseFragment {
             // The parent recalculates its height whenever the row count changes.
             FragmentMine fragmentMain = (FragmentMine) getParentFragment();
             if (fragmentMain != null) fragmentMain.updateHeight(0);
+            else if (getActivity() instanceof UserHomePageActivity) ((UserHomePageActivity) getActivity()).updateHeight(0);
 
         } else {
             articleAdapter.loadMoreComplete();

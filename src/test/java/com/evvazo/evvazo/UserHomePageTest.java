@@ -182,10 +182,7 @@ public class UserHomePageTest {
         assertTrue("the pager shows the list", pager.getHeight() > 0 && pager.getHeight() == list.getMeasuredHeight());
 
         NestedScrollView scroll = page.findViewById(R.id.osv_user_homepage);
-        // to the bottom: the content's end, with its bottom margin, at the bottom of the scroll view
-        View content = scroll.getChildAt(0);
-        scroll.scrollTo(0, content.getHeight() + ((ViewGroup.MarginLayoutParams) content.getLayoutParams()).bottomMargin
-                - scroll.getHeight());
+        scroll.scrollTo(0, 1000000); // to the bottom
         waitFor("the second page", () -> items(page, FragmentMineMySquare.class) == 21);
     }
 

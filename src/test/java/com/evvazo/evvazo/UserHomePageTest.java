@@ -44,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -89,8 +90,9 @@ public class UserHomePageTest {
         follow(ding, me.getData().getId());
 
         // the caller: the voice-card feed, whose avatar opens the page for a result
-        ShengkaActivity feed = Robolectric.buildActivity(ShengkaActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ShengkaActivity.class)).setup().get();
+        ActivityController<ShengkaActivity> feedScreen = Robolectric.buildActivity(ShengkaActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShengkaActivity.class)).setup();
+        ShengkaActivity feed = feedScreen.get();
         RecyclerView cards = feed.findViewById(R.id.rv_aam_main);
         ShengKaAdapter cardAdapter = (ShengKaAdapter) cards.getAdapter();
         waitFor("the card", () -> cardAdapter.getItemCount() > 0 && cardAdapter.getViewByPosition(0, R.id.iv_is_photo) != null);
@@ -98,7 +100,9 @@ public class UserHomePageTest {
         assertEquals(0, cardAdapter.getItem(0).getMeFollow());
         cardAdapter.getViewByPosition(0, R.id.iv_is_photo).performClick();
         ShadowActivity.IntentForResult opened = shadowOf(feed).getNextStartedActivityForResult();
-        UserHomePageActivity page = Robolectric.buildActivity(UserHomePageActivity.class, opened.intent).setup().get();
+        feedScreen.pause().stop();
+        ActivityController<UserHomePageActivity> pageScreen = Robolectric.buildActivity(UserHomePageActivity.class, opened.intent).setup();
+        UserHomePageActivity page = pageScreen.get();
 
         // profile, labels, voice intro, articles and voice cards
         waitFor("the profile", () -> text(page, R.id.tv_auh_head_nickname).equals("阿丁"));
@@ -133,6 +137,11 @@ public class UserHomePageTest {
         Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("" + dingId, chat.getStringExtra(ChatActivity.PARAM_KEY_TARGET_ID));
+        pageScreen.pause();
+        ActivityController<ChatActivity> chatScreen = Robolectric.buildActivity(ChatActivity.class, chat).setup();
+        waitFor("the chat with 阿丁", () -> text(chatScreen.get(), R.id.tv_ac_username).equals("阿丁"));
+        chatScreen.pause().stop().destroy();
+        pageScreen.resume();
 
         // report: a reason is required; the server holds the checked reasons
         click(page, R.id.ib_common_header_right);
@@ -161,6 +170,7 @@ public class UserHomePageTest {
         assertTrue(page.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         shadowOf(feed).receiveResult(opened.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        feedScreen.start().resume();
         assertEquals(1, cardAdapter.getItem(0).getMeFollow());
     }
 

@@ -4,7 +4,6 @@ import static com.evvazo.evvazo.TestSupport.click;
 import static com.evvazo.evvazo.TestSupport.next;
 import static com.evvazo.evvazo.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,7 +49,7 @@ public class AddressBookTest {
                 .add("targetUserId", "" + to).build(), from.getData().getToken());
     }
 
-    /** The names in one of the server's lists as the given user's app would get them. */
+    /** The server's answer for page 1 of one of a user's address-book lists (JSON). */
     static String list(String method, UserSimpleInfoBean me) {
         try {
             return TestSupport.call("addressBook/" + method + "?userId=" + me.getData().getId() + "&page=1", null,

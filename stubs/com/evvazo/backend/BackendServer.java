@@ -24,7 +24,9 @@
  * - Uploads: POST / with the Qiniu SDK form (multipart parts file, crc32, key, token; the token
  *   is basic/getConfig's qiNiuToken "ak:sign:<url-safe base64 of {scope, deadline}>") stores the
  *   file under its key and answers 200 application/json {"hash","key"} with an X-Reqid header;
- *   GET /files/<key> serves it back (AppConfig.PIC_SERVER_URL = server URL + "files/").
+ *   GET /files/<key> serves it back (AppConfig.PIC_SERVER_URL = server URL + "files/"), as it
+ *   serves the placeholder files that ship in files/ beside catalogue.json for the catalogue's
+ *   "files/..." addresses (solid-colour pictures, silent MP3s).
  * - IM relay: im/* (see ImRelay), authorised by the IM token from chat/getToken.
  * - Catalogue data (avatars, labels, music, images, scripts, emoji, config) is read from
  *   catalogue.json (system property evvazo.catalogue, default
@@ -210,7 +212,7 @@ public class BackendServer {
     private final Store store;
     private final ImRelay im;
     private final Map<String, Route> routes = new HashMap<>();
-    /** uploaded files by key */
+    /** uploaded files by key, and the catalogue's placeholder files by name */
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     /** phone → last SMS code sent (kept for lastSmsCode) */
     private final Map<String, String> lastSmsCodes = new ConcurrentHashMap<>();
@@ -221,6 +223,7 @@ public class BackendServer {
         this.http = http;
         this.store = new Store(url());
         this.im = new ImRelay(store);
+        files.putAll(Store.placeholders());
         registerRoutes();
         im.register(routes);
         http.createContext("/", this::serve);
@@ -1472,14 +1475,29 @@ public class BackendServer {
         return list;
     }
 
-    /** The earlier time of the two sides' impressions of a round, or 0. */
-    private long impressionTime(int a, int b, int round) {
-        Store.Impression x = store.impressions.get(a + ">" + b + ">" + round);
-        Store.Impression y = store.impressions.get(b + ">" + a + ">" + round);
-        if (x == null || y == null) {
-            return x != null ? x.time : y != null ? y.time : 0;
+    /**
+     * The relationship steps of chat/getChatInfo's logRelationshipProgress in their order, and the
+     * relationship value each is reached at (the flags of ChatRelationshipActivity.updateSeekBar).
+     */
+    private static final String[] STEPS = {"firstImpression", "exchangePhoto", "secondImpression", "canVoice",
+            "canVideo", "doTest", "confirmRelationship"};
+    private static final int[] STEP_AT = {3, 15, 20, 24, 36, 48, 60};
+
+    /** The times of the private messages logged between two users (chat/addChat, both directions), oldest first. */
+    private List<Long> chatTimes(int a, int b) {
+        List<Long> times = new ArrayList<>();
+        for (Store.ChatLog c : store.chats) {
+            if (c.toGroupId == null && (c.fromUserId == a && c.toUserId == b || c.fromUserId == b && c.toUserId == a)) {
+                times.add(c.time);
+            }
         }
-        return Math.min(x.time, y.time);
+        return times;
+    }
+
+    /** One side's labels of a round, comma separated. */
+    private String impressionText(int from, int to, int round) {
+        Store.Impression imp = store.impressions.get(from + ">" + to + ">" + round);
+        return imp == null ? "" : String.join(",", imp.labels);
     }
 
     private void registerChat() {
@@ -1493,29 +1511,21 @@ public class BackendServer {
         });
         // Relationship value = messages logged between the two (both directions); days known
         // count from the first one.
+        // A step is reached once the value reaches its flag; its time is that of the message that
+        // reached it.
         get("chat/getChatInfo", r -> {
             Store.User me = actor(r, r.i("userId"));
             Store.User ta = existing(r.i("targetUserId"));
-            int count = 0;
-            long first = 0;
-            for (Store.ChatLog c : store.chats) {
-                if (c.toGroupId == null && (c.fromUserId == me.id && c.toUserId == ta.id
-                        || c.fromUserId == ta.id && c.toUserId == me.id)) {
-                    count++;
-                    first = first == 0 ? c.time : first;
-                }
-            }
+            List<Long> times = chatTimes(me.id, ta.id);
+            int count = times.size();
+            long first = count == 0 ? 0 : times.get(0);
             long now = System.currentTimeMillis();
-            long firstImpression = impressionTime(me.id, ta.id, 1);
-            long secondImpression = impressionTime(me.id, ta.id, 2);
-            Map<String, Object> progress = map("userIdOne", Math.min(me.id, ta.id), "userIdTwo", Math.max(me.id, ta.id),
-                    "firstImpression", flag(firstImpression != 0), "secondImpression", flag(secondImpression != 0),
-                    "canVoice", flag(count > 15));
-            if (firstImpression != 0) {
-                progress.put("firstImpressionCreateTime", Store.dateTime(firstImpression));
-            }
-            if (secondImpression != 0) {
-                progress.put("secondImpressionCreateTime", Store.dateTime(secondImpression));
+            Map<String, Object> progress = map("userIdOne", Math.min(me.id, ta.id), "userIdTwo", Math.max(me.id, ta.id));
+            for (int i = 0; i < STEPS.length; i++) {
+                progress.put(STEPS[i], flag(count >= STEP_AT[i]));
+                if (count >= STEP_AT[i]) {
+                    progress.put(STEPS[i] + "CreateTime", Store.dateTime(times.get(STEP_AT[i] - 1)));
+                }
             }
             return map("relationship", count, "chatCount", count,
                     "knowDays", first == 0 ? 0 : (int) ((now - first) / DAY) + 1,
@@ -1528,6 +1538,14 @@ public class BackendServer {
             Store.ChatLog c = chatLog(r);
             c.toUserId = existing(r.ji("toUserId")).id;
             store.chats.add(c);
+            // the first-impression step reached: its card ("toMe" or "toMe;toTa") to both sides
+            if (chatTimes(c.fromUserId, c.toUserId).size() == STEP_AT[0]) {
+                for (int[] side : new int[][]{{c.fromUserId, c.toUserId}, {c.toUserId, c.fromUserId}}) {
+                    String toMe = impressionText(side[1], side[0], 1);
+                    String toTa = impressionText(side[0], side[1], 1);
+                    im.card(side[0], side[1], toTa.isEmpty() ? toMe : toMe + ";" + toTa, "first_impression");
+                }
+            }
             return null;
         });
         post("chat/addToGroup", r -> {

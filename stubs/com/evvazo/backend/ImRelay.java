@@ -5,6 +5,8 @@
  */
 package com.evvazo.backend;
 
+import com.google.gson.JsonObject;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -19,7 +21,8 @@ import java.util.Set;
  * connect, send, poll, history, conversations, read, delete, removeConversation, top (POST sets,
  * GET reads), insert (at its sentTime, when given), blacklist. Messages are kept in time order;
  * history's "before" is a message id, and older means earlier in that order. A message is shown from the requester's side: targetId is the
- * other user (private) or the group, direction SEND when the requester sent it.
+ * other user (private) or the group, direction SEND when the requester sent it. The server's own
+ * cards (card) reach their one user by poll, as received messages.
  */
 class ImRelay {
 
@@ -36,8 +39,10 @@ class ImRelay {
         String content;
         String extra;
         long sentTime;
-        /** for a local-only message (im/insert): the one user who sees it, else 0 */
+        /** for a local-only message (im/insert) or a card: the one user who sees it, else 0 */
         int owner;
+        /** a card the server sends (see card): polled by its owner like a received message */
+        boolean card;
     }
 
     /** One user's state in one conversation. */
@@ -93,9 +98,9 @@ class ImRelay {
             long after = Long.parseLong(or0(r.str("after")));
             List<Map<String, Object>> list = new ArrayList<>();
             for (Msg m : messages) {
-                if (m.messageId > after && m.owner == 0 && !m.senderUserId.equals(String.valueOf(me))
-                        && (PRIVATE.equals(m.type) ? m.receiver.equals(String.valueOf(me))
-                        : group(m.receiver).contains(me))) {
+                boolean toMe = m.owner != 0 ? m.card && m.owner == me
+                        : PRIVATE.equals(m.type) ? m.receiver.equals(String.valueOf(me)) : group(m.receiver).contains(me);
+                if (m.messageId > after && toMe && !m.senderUserId.equals(String.valueOf(me))) {
                     list.add(json(m, me));
                 }
             }
@@ -214,6 +219,25 @@ class ImRelay {
             }
             return null;
         });
+    }
+
+    /**
+     * A card the server sends into a private conversation (a TextMessage, RC:TxtMsg): seen by user
+     * alone, in their conversation with other, from the system (sender "0", ChatMessage.isSystem).
+     */
+    void card(int user, int other, String text, String extra) {
+        Msg m = new Msg();
+        m.type = PRIVATE;
+        m.senderUserId = "0";
+        m.receiver = String.valueOf(other);
+        m.objectName = "RC:TxtMsg";
+        JsonObject content = new JsonObject();
+        content.addProperty("content", text);
+        m.content = content.toString();
+        m.extra = extra;
+        m.owner = user;
+        m.card = true;
+        store(m);
     }
 
     private static String or0(String s) {

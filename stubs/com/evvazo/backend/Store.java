@@ -278,6 +278,24 @@ class Store {
         }
     }
 
+    /**
+     * The placeholder files that ship for the catalogue's "files/..." addresses, by name: the
+     * folder files/ beside catalogue.json (none when the catalogue came from the class path).
+     */
+    static Map<String, byte[]> placeholders() {
+        Map<String, byte[]> files = new HashMap<>();
+        File[] shipped = new File(new File(System.getProperty(CATALOGUE_PROPERTY, CATALOGUE_DEFAULT))
+                .getAbsoluteFile().getParentFile(), "files").listFiles();
+        try {
+            for (File f : shipped == null ? new File[0] : shipped) {
+                files.put(f.getName(), Files.readAllBytes(f.toPath()));
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException("cannot read the catalogue's files", e);
+        }
+        return files;
+    }
+
     /** Catalogue media paths are relative to this server; absolute URLs pass unchanged. */
     String abs(String url) {
         if (url == null || url.isEmpty() || url.contains("://")) {

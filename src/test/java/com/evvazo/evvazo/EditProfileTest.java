@@ -461,6 +461,8 @@ public class EditProfileTest {
         ChangePhotoActivity change = next(ChangePhotoActivity.class);
         RecyclerView avatars = change.findViewById(R.id.rv_acp_photo);
         waitFor("the server's avatars", () -> avatars.getAdapter().getItemCount() == 6);
+        TestSupport.idle(500);
+        TestSupport.screenshot(change, "change-photo");
         // nothing picked: done does nothing
         click(change, R.id.btn_acp_done);
         assertFalse(change.isFinishing());

@@ -183,7 +183,8 @@ public class MineTest {
         ((ViewPager2) root.findViewById(R.id.view_pager)).setCurrentItem(1, false);
         RecyclerView cards = page(mine, FragmentMineMyShengka.class);
         waitFor("my voice cards", () -> cards.getAdapter().getItemCount() == 6);
-        TestSupport.idle(200);
+        TestSupport.idle(500);
+        TestSupport.screenshot(mine.requireActivity(), "mine-voice-cards");
         ShengKaListBean.DataBean card = ((MineShengKaAdapter) cards.getAdapter()).getItem(1);
         assertTrue(cards.findViewHolderForAdapterPosition(1).itemView.performClick());
         Intent cardDetail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -22,16 +23,19 @@ import com.evvazo.evvazo.config.SPConstant;
 import com.evvazo.evvazo.helper.SPHelper;
 import com.evvazo.evvazo.ui.activity.MainActivity;
 import com.evvazo.evvazo.ui.activity.SplashActivity;
+import com.evvazo.evvazo.ui.activity.account.ChooseSexActivity;
 import com.evvazo.evvazo.ui.activity.account.EditPersonalActivity;
 import com.evvazo.evvazo.ui.activity.h5.H5Activity;
 import com.evvazo.evvazo.ui.activity.h5.TuXiaoChaoActivity;
 import com.evvazo.evvazo.ui.activity.login.LoginByPhoneActivity;
+import com.evvazo.evvazo.ui.activity.login.VerCodeInputActivity;
 import com.evvazo.evvazo.ui.activity.setting.AccountCancelActivity;
 import com.evvazo.evvazo.ui.activity.setting.AccountPrivacyActivity;
 import com.evvazo.evvazo.ui.activity.setting.AccountSafeActivity;
 import com.evvazo.evvazo.ui.activity.setting.SettingActivity;
 import com.evvazo.evvazo.ui.activity.setting.YoungModeActivity;
 import com.evvazo.evvazo.ui.fragment.main.mine.FragmentMine;
+import com.evvazo.evvazo.view.vrificationcodeview.VerificationCodeView;
 
 import io.rong.imlib.RongIMClient;
 
@@ -87,10 +91,10 @@ public class SettingsTest {
         assertEquals("注销账号", title(cancel));
         click(cancel, R.id.btn_acc_confirm);
         click(cancel, R.id.btn_dottb_right);
-        // As the first commit sets it out: the confirm only shows a toast; AuthHelper.cancel is not called.
-        assertEquals(cancel.getString(R.string.setting_account_cancel_confirm_toast), ShadowToast.getTextOfLatestToast());
-        assertTrue("the account stays", TestSupport.call("user/getUserSimpleById?otherId=" + SPHelper.getUserId(), null, token)
-                .contains("\"code\":200"));
+        waitFor("the toast", () -> cancel.getString(R.string.setting_account_cancel_confirm_toast)
+                .equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue("the token is refused", TestSupport.call("user/getUserSimpleById?otherId=" + SPHelper.getUserId(), null, token)
+                .contains("\"code\":401"));
         click(cancel, R.id.btn_acc_cancel);
         assertTrue(cancel.isFinishing());
     }
@@ -157,8 +161,23 @@ public class SettingsTest {
         assertEquals(RongIMClient.ConnectionStatusListener.ConnectionStatus.SIGN_OUT, status[0]);
         assertTrue(settings.isFinishing() && main.isFinishing());
         SplashActivity splash = next(SplashActivity.class);
+        waitFor("the consent asked again", () -> splash.findViewById(R.id.btn_cdhoot_confirm) != null);
+        click(splash, R.id.btn_cdhoot_confirm);
         waitFor("sign-in again", splash::isFinishing);
-        next(LoginByPhoneActivity.class);
+        LoginByPhoneActivity login = next(LoginByPhoneActivity.class);
+
+        // a new number signed in next is a new user: the registration wizard, not the old nickname
+        String phone = "13900220014";
+        ((EditText) login.findViewById(R.id.et_aalo_phone)).setText(phone);
+        click(login, R.id.iv_aalo_agree);
+        click(login, R.id.btn_aalo_get_ver_code);
+        TestSupport.idle(600);
+        VerCodeInputActivity codeScreen = next(VerCodeInputActivity.class);
+        VerificationCodeView boxes = codeScreen.findViewById(R.id.vcv_alo_code);
+        ((EditText) boxes.getChildAt(boxes.getChildCount() - 1)).setText(EvvazoTestRunner.server().lastSmsCode(phone));
+        waitFor("the wizard", codeScreen::isFinishing);
+        next(ChooseSexActivity.class);
+        assertEquals("", SPHelper.getNickName());
     }
 
     @Test
@@ -168,7 +187,7 @@ public class SettingsTest {
                 {R.id.rl_as_user_agreement, "用户协议", "http://www.app.example/doc/user_agreement.html"},
                 {R.id.rl_as_privacy_policy, "隐私政策", "http://www.app.example/doc/privacy_policy.html"},
                 {R.id.rl_as_convention, "社区公约", "http://www.app.example/doc/convention.html"},
-                {R.id.rl_as_conduct, "社区公约", "http://www.app.example/doc/convention.html"},
+                {R.id.rl_as_conduct, "行为规范", "http://www.app.example/doc/xxx.html"},
                 {R.id.rl_as_knowledge_promise, "知识产权承诺", "http://www.app.example/doc/knowledge_promise.html"},
         };
         for (Object[] row : rows) {

@@ -167,7 +167,9 @@ public class ChatActivityTest {
         Files.write(mp4.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
         openAlbum(chat);
         pick(mp4.getPath(), "video/mp4", 4500);
-        waitFor("the video sent", () -> lastSent(chat, 15));
+        // the third message logged reaches the first-impression step: its card follows the video
+        waitFor("the video sent and the card", () -> items(chat).size() == 16 && itemType(chat, 15) == 1001
+                && items(chat).get(14).getMessage().getSentStatus() == Message.SentStatus.SENT);
 
         // a voice message from the recorder
         click(chat, R.id.ibAudio);
@@ -177,15 +179,16 @@ public class ChatActivityTest {
         waitFor("the recording done", () -> chat.findViewById(R.id.iv_lcv_ok).getVisibility() == View.VISIBLE);
         TestSupport.idle(300);
         click(chat, R.id.iv_lcv_ok);
-        waitFor("the voice sent", () -> lastSent(chat, 16));
+        waitFor("the voice sent", () -> lastSent(chat, 17));
         TestSupport.screenshot(chat, "chat-sent");
 
-        // the peer has all four, newest first; the files are served back
+        // the peer has all four (and its own card), newest first; the files are served back
         JsonArray got = history(peer.imToken, String.valueOf(me.id));
         JsonObject voice = got.get(0).getAsJsonObject();
-        JsonObject video = got.get(1).getAsJsonObject();
-        JsonObject image = got.get(2).getAsJsonObject();
-        JsonObject text = got.get(3).getAsJsonObject();
+        assertEquals("first_impression", got.get(1).getAsJsonObject().get("extra").getAsString());
+        JsonObject video = got.get(2).getAsJsonObject();
+        JsonObject image = got.get(3).getAsJsonObject();
+        JsonObject text = got.get(4).getAsJsonObject();
         assertEquals("RECEIVE", text.get("direction").getAsString());
         assertEquals(typed, JsonParser.parseString(text.get("content").getAsString()).getAsJsonObject().get("content").getAsString());
         assertEquals("audio|1", voice.get("extra").getAsString());
@@ -220,15 +223,15 @@ public class ChatActivityTest {
         row(chat, 12).findViewById(R.id.chat_item_layout_content).performLongClick();
         TestSupport.idle(200);
         click(chat, R.id.tv_dcio_delete);
-        assertEquals(15, items(chat).size());
+        assertEquals(16, items(chat).size());
         waitFor("the deletion on the relay", () -> {
             try {
-                return history(me.imToken, String.valueOf(peer.id)).size() == 15;
+                return history(me.imToken, String.valueOf(peer.id)).size() == 16;
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
         });
-        assertEquals(16, history(peer.imToken, String.valueOf(me.id)).size());
+        assertEquals(17, history(peer.imToken, String.valueOf(me.id)).size());
     }
 
     /** The texts shown inside a view, in order. */
@@ -261,8 +264,8 @@ public class ChatActivityTest {
         }
         ChatActivity chat = openChat(peer);
 
-        // the peer's sensitive words card
-        waitFor("the sensitive words card", () -> items(chat).size() == 2);
+        // the peer's sensitive words card (after the first-impression card of the third message)
+        waitFor("the sensitive words card", () -> items(chat).size() == 3);
         assertEquals(100, itemType(chat, 0));
         View card = row(chat, 0);
         assertEquals("小红", ((TextView) card.findViewById(R.id.tv_icsw_nickname)).getText().toString());
@@ -274,8 +277,8 @@ public class ChatActivityTest {
         click(chat, R.id.ibSend);
         assertEquals("消息含有对方设置的敏感词：约吗", ShadowToast.getTextOfLatestToast());
         TestSupport.idle(300);
-        assertEquals(2, items(chat).size());
-        assertEquals(1, history(peer.imToken, String.valueOf(me.id)).size());
+        assertEquals(3, items(chat).size());
+        assertEquals(2, history(peer.imToken, String.valueOf(me.id)).size());
 
         // relationship 16 > 15: the call is offered and starts
         waitFor("the call offered", () -> chat.findViewById(R.id.tv_lco_voice_hint).getVisibility() == View.GONE);
@@ -307,40 +310,42 @@ public class ChatActivityTest {
             input.setText("第" + i + "条");
             click(chat, R.id.ibSend);
             final int count = i;
-            waitFor("sent " + i, () -> lastSent(chat, count));
+            waitFor("sent " + i, () -> items(chat).size() >= count
+                    && items(chat).get(count - 1).getMessage().getSentStatus() == Message.SentStatus.SENT);
         }
+        waitFor("the first-impression card", () -> items(chat).size() == 4 && itemType(chat, 3) == 1001);
         input.setText("第4条");
         click(chat, R.id.ibSend);
-        waitFor("the hint", () -> items(chat).size() == 4);
-        assertEquals(101, itemType(chat, 3));
-        assertEquals("对方回复后才能继续发送消息", ((TextView) row(chat, 3).findViewById(R.id.tv_icth_hint)).getText().toString());
-        click(chat, R.id.ivPhoto); // the album too
-        waitFor("the second hint", () -> items(chat).size() == 5);
+        waitFor("the hint", () -> items(chat).size() == 5);
         assertEquals(101, itemType(chat, 4));
-        assertEquals(3, history(peer.imToken, String.valueOf(me.id)).size());
+        assertEquals("对方回复后才能继续发送消息", ((TextView) row(chat, 4).findViewById(R.id.tv_icth_hint)).getText().toString());
+        click(chat, R.id.ivPhoto); // the album too
+        waitFor("the second hint", () -> items(chat).size() == 6);
+        assertEquals(101, itemType(chat, 5));
+        assertEquals(4, history(peer.imToken, String.valueOf(me.id)).size());
         TestSupport.screenshot(chat, "chat-need-reply");
 
         // the peer's reply arrives in the open chat and lifts the limit
         peer.say("PRIVATE", String.valueOf(me.id), "回你了");
-        waitFor("the reply", () -> items(chat).size() == 6 && "回你了".equals(text(items(chat).get(5))));
+        waitFor("the reply", () -> items(chat).size() == 7 && "回你了".equals(text(items(chat).get(6))));
         click(chat, R.id.ibSend);
-        waitFor("the fourth sent", () -> lastSent(chat, 7));
-        assertEquals(5, history(peer.imToken, String.valueOf(me.id)).size());
+        waitFor("the fourth sent", () -> lastSent(chat, 8));
+        assertEquals(6, history(peer.imToken, String.valueOf(me.id)).size());
 
         // refused by the peer's blacklist: the failure mark, then a resend once unblocked
         blacklist(peer, me, true);
         input.setText("还在吗");
         click(chat, R.id.ibSend);
-        waitFor("the failure", () -> items(chat).size() == 8
-                && items(chat).get(7).getMessage().getSentStatus() == Message.SentStatus.FAILED);
-        View fail = row(chat, 7).findViewById(R.id.chat_item_fail);
+        waitFor("the failure", () -> items(chat).size() == 9
+                && items(chat).get(8).getMessage().getSentStatus() == Message.SentStatus.FAILED);
+        View fail = row(chat, 8).findViewById(R.id.chat_item_fail);
         assertEquals(View.VISIBLE, fail.getVisibility());
         assertEquals("还在吗", input.getText().toString());
         blacklist(peer, me, false);
         fail.performClick();
-        waitFor("the resend", () -> lastSent(chat, 8) && "还在吗".equals(text(items(chat).get(7))));
-        assertEquals(6, history(peer.imToken, String.valueOf(me.id)).size());
-        assertEquals(8, history(me.imToken, String.valueOf(peer.id)).size()); // 3 + 2 hints + reply + 2; the failed copy is not kept
+        waitFor("the resend", () -> lastSent(chat, 9) && "还在吗".equals(text(items(chat).get(8))));
+        assertEquals(7, history(peer.imToken, String.valueOf(me.id)).size());
+        assertEquals(9, history(me.imToken, String.valueOf(peer.id)).size()); // 3 + card + 2 hints + reply + 2; the failed copy is not kept
     }
 
     static void blacklist(Peer owner, Peer user, boolean add) throws Exception {

@@ -80,15 +80,47 @@ public class RelationshipTest {
         return picked;
     }
 
+    /** Messages from one user to another logged on the server (chat/addChat), as the app logs each one sent. */
+    static void logChats(Peer from, Peer to, int n) throws Exception {
+        for (int i = 0; i < n; i++) {
+            Peer.data(TestSupport.call("chat/addChat", okhttp3.RequestBody.create(okhttp3.MediaType.get("application/json"),
+                    "{\"fromUserId\":" + from.id + ",\"toUserId\":" + to.id + ",\"type\":1,\"content\":\"x\"}"), from.token));
+        }
+    }
+
+    @Test
+    public void theThirdMessageBringsTheFirstImpressionCardWhoseTellTaChoosesLabels() throws Exception {
+        Peer peer = Peer.signUp("13619000071", "小青");
+        Peer me = Peer.signUp("13619000072", "小明");
+        peer.say("PRIVATE", String.valueOf(me.id), "在吗");
+        logChats(peer, me, 2);
+        ChatActivity chat = ChatActivityTest.openChat(peer);
+        assertEquals(1, ChatActivityTest.items(chat).size());
+
+        ((android.widget.EditText) chat.findViewById(R.id.et_content)).setText("你好");
+        click(chat, R.id.ibSend); // the third message: the first-impression step
+        waitFor("the card", () -> ChatActivityTest.items(chat).size() == 3 && ChatActivityTest.itemType(chat, 2) == 1001);
+        View card = ChatActivityTest.row(chat, 2);
+        assertTrue(card.findViewById(R.id.ll_lri_none).getVisibility() == View.VISIBLE);
+        TestSupport.screenshot(chat, "chat-first-impression-card");
+        assertTrue("the peer has it too", ChatActivityTest.history(peer.imToken, String.valueOf(me.id)).toString()
+                .contains("first_impression"));
+
+        Peer.resetStarts();
+        card.findViewById(R.id.btn_lri_tell_ta).performClick();
+        List<String> picked = choose(TestSupport.next(ChooseImpressionActivity.class), 2);
+        JsonObject info = Peer.data(TestSupport.call("chat/getChatInfo?userId=" + me.id + "&targetUserId=" + peer.id, null, me.token));
+        assertEquals(picked, labels(info, "firstToTa"));
+        assertEquals(1, info.getAsJsonObject("logRelationshipProgress").get("firstImpression").getAsInt());
+        assertEquals(0, info.getAsJsonObject("logRelationshipProgress").get("secondImpression").getAsInt());
+    }
+
     @Test
     public void relationshipValueCountsAndImpressionsBothWaysAndChoosingThem() throws Exception {
         Peer peer = Peer.signUp("13619000051", "小红");
         Peer me = Peer.signUp("13619000052", "小明");
         peer.say("PRIVATE", String.valueOf(me.id), "在吗");
-        for (int i = 0; i < 3; i++) {
-            Peer.data(TestSupport.call("chat/addChat", okhttp3.RequestBody.create(okhttp3.MediaType.get("application/json"),
-                    "{\"fromUserId\":" + peer.id + ",\"toUserId\":" + me.id + ",\"type\":1,\"content\":\"x\"}"), peer.token));
-        }
+        logChats(peer, me, 20); // the second-impression step
         for (String round : new String[]{"updateImpressionLabels", "updateSecondImpressionLabels"}) {
             Peer.data(TestSupport.call("user/" + round, new FormBody.Builder().add("userId", String.valueOf(peer.id))
                     .add("targetUserId", String.valueOf(me.id)).add("labels", "温柔").add("labels", "幽默").build(), peer.token));
@@ -100,12 +132,12 @@ public class RelationshipTest {
         click(chat, R.id.ib_ac_gxz);
         ActivityController<ChatRelationshipActivity> controller = started(ChatRelationshipActivity.class);
         ChatRelationshipActivity rel = controller.get();
-        waitFor("the chat info", () -> "3".equals(((TextView) rel.findViewById(R.id.tv_acr_value)).getText().toString()));
-        assertEquals("3", ((TextView) rel.findViewById(R.id.tv_acr_sum_message_num)).getText().toString());
+        waitFor("the chat info", () -> "20".equals(((TextView) rel.findViewById(R.id.tv_acr_value)).getText().toString()));
+        assertEquals("20", ((TextView) rel.findViewById(R.id.tv_acr_sum_message_num)).getText().toString());
         assertEquals("你和小红已经认识1天了", ((TextView) rel.findViewById(R.id.tv_record_first_content)).getText().toString());
-        assertEquals(3, ((SeekBar) rel.findViewById(R.id.sb_acr_progress)).getProgress());
-        assertEquals(R.drawable.relationship_unlock, flag(rel, R.id.iv_acr_lock_1)); // unlocked at 3
-        assertEquals(R.drawable.relationship_lock, flag(rel, R.id.iv_acr_lock_2)); // at 15
+        assertEquals(20, ((SeekBar) rel.findViewById(R.id.sb_acr_progress)).getProgress());
+        assertEquals(R.drawable.relationship_unlock, flag(rel, R.id.iv_acr_lock_3)); // unlocked at 20
+        assertEquals(R.drawable.relationship_lock, flag(rel, R.id.iv_acr_lock_4)); // at 24
         // both impressions the peer left of me; none of mine yet
         assertTrue(shown(rel, R.id.ll_lri_to_me));
         assertEquals("[温柔, 幽默]", tags(rel, R.id.tfl_lri_to_me));

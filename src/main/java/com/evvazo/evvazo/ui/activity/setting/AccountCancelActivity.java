@@ -9,6 +9,7 @@ import butterknife.OnClick;
 
 import com.evvazo.evvazo.R;
 import com.evvazo.evvazo.base.BaseActivity;
+import com.evvazo.evvazo.helper.AuthHelper;
 import com.evvazo.evvazo.ui.dialog.OneTitleTwoButtonDialog;
 import com.zl.frame.utils.ToastUtils;
 
@@ -66,11 +67,17 @@ public class AccountCancelActivity extends BaseActivity {
 
             }
 
-            // Only the right button responds, and it only shows a toast. The left button has no
-            // handler here.
+            // Only the right button responds: it sends the cancellation (the screen asks no
+            // reason) and shows a toast once the server takes it. The left button has no handler
+            // here.
             @Override
             public void right() {
-                ToastUtils.showShort(R.string.setting_account_cancel_confirm_toast);
+                AuthHelper.cancel(AccountCancelActivity.this, "", new AuthHelper.OnStateListener() {
+                    @Override
+                    public void success() {
+                        ToastUtils.showShort(R.string.setting_account_cancel_confirm_toast);
+                    }
+                });
             }
         });
         dialog.showPopupWindow();

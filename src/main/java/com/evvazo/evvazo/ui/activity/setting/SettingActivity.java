@@ -9,9 +9,8 @@ import butterknife.OnClick;
 
 import com.evvazo.evvazo.R;
 import com.evvazo.evvazo.base.BaseActivity;
-import com.evvazo.evvazo.config.SPConstant;
 import com.evvazo.evvazo.helper.RongHelper;
-import com.evvazo.evvazo.helper.SPHelper;
+import com.evvazo.evvazo.helper.UserHelper;
 import com.evvazo.evvazo.ui.activity.SplashActivity;
 import com.evvazo.evvazo.ui.activity.account.EditPersonalActivity;
 import com.evvazo.evvazo.ui.dialog.OneTitleTwoButtonDialog;
@@ -81,10 +80,9 @@ public class SettingActivity extends BaseActivity {
                 // 社区公约
                 RouteUtil.toConvention(this);
                 break;
-            // rl_as_conduct and rl_as_convention both open the same convention page.
             case R.id.rl_as_conduct:
                 // 抵制不良行为
-                RouteUtil.toConvention(this);
+                RouteUtil.toConduct(this);
                 break;
             case R.id.rl_as_knowledge_promise:
                 // 知识产权保护约定
@@ -134,12 +132,12 @@ public class SettingActivity extends BaseActivity {
 
     /**
      * Order matters here. SplashActivity is started first, so it exists as the newest instance
-     * that the last call keeps. The login flag is cleared and the Rong session closed before the
+     * that the last call keeps. The stored sign-in is cleared and the Rong session closed before the
      * other activities are finished.
      */
     private void logout() {
         ActivityUtils.startActivity(SplashActivity.class);
-        SPHelper.put(SPConstant.IS_LOGIN, false);
+        UserHelper.cleanUserInfo();
         RongHelper.logout();
         ActivityUtils.finishOtherActivitiesExceptNewest(SplashActivity.class);
     }

@@ -10,8 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -37,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
  * then registration and Main, with the profile on the server.
  */
 @RunWith(EvvazoTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RegisterWizardTest {
 
     private static String text(int id) {
@@ -53,6 +58,8 @@ public class RegisterWizardTest {
         waitFor("the wizard", splash::isFinishing);
 
         ChooseSexActivity sex = next(ChooseSexActivity.class);
+        assertTrue("each choice has its half", sex.findViewById(R.id.rl_choose_sex_girl).getWidth() > 0
+                && sex.findViewById(R.id.rl_choose_sex_boy).getWidth() > 0);
         click(sex, R.id.rl_choose_sex_boy);
         click(sex, R.id.btn_acs_next);
 
@@ -61,6 +68,13 @@ public class RegisterWizardTest {
         // the default avatar, then the server's six
         waitFor("the avatars", () -> photos.getAdapter().getItemCount() == 7);
         TestSupport.idle(100);
+        // the server's avatar pictures show (photo_4.png: orange)
+        waitFor("the avatar pictures", () -> {
+            Drawable d = ((ImageView) photos.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.iv_icp_photo)).getDrawable();
+            return d instanceof BitmapDrawable && ((BitmapDrawable) d).getBitmap().getPixel(
+                    d.getIntrinsicWidth() / 2, d.getIntrinsicHeight() / 2) == 0xFFFFB74D;
+        });
+        TestSupport.screenshot(photo, "wizard-avatars");
         photos.findViewHolderForAdapterPosition(4).itemView.performClick();
         click(photo, R.id.btn_acp_next);
 
@@ -81,6 +95,8 @@ public class RegisterWizardTest {
         ChooseLoveLabel2Activity love = next(ChooseLoveLabel2Activity.class);
         ViewGroup balls = love.findViewById(R.id.bbv_acll_labels);
         waitFor("the loved labels", () -> balls.getChildCount() == 8);
+        TestSupport.idle(500);
+        TestSupport.screenshot(love, "wizard-loved-labels");
         for (int i = 1; i <= 5; i++) {
             balls.getChildAt(i).performClick();
         }

@@ -103,7 +103,7 @@ public class ShengkaCreateTest {
     }
 
     @Test
-    public void writeScriptPickMusicAndGoRecord() {
+    public void writeScriptPickMusicAndGoRecord() throws Exception {
         CreateActivity[] created = new CreateActivity[1];
         View tab = openScriptTab(created);
         CreateActivity create = created[0];
@@ -140,6 +140,10 @@ public class ShengkaCreateTest {
         playable(base + "music_3.mp3");
         assertTrue(musics.getChildAt(2).findViewById(R.id.iv_isccb_play).performClick());
         waitFor("the preview", () -> playing(base + "music_3.mp3"));
+        try (okhttp3.Response mp3 = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(base + "music_3.mp3").build()).execute()) {
+            assertEquals("the music is served", 200, mp3.code());
+            assertEquals("audio/mpeg", mp3.header("Content-Type"));
+        }
         assertTrue(musics.getChildAt(2).performClick());
         assertTrue(bgm.isFinishing());
         shadowOf(create).receiveResult(pick, Activity.RESULT_OK, shadowOf(bgm).getResultIntent());

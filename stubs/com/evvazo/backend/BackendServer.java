@@ -1510,9 +1510,8 @@ public class BackendServer {
             return map("rongToken", u.imToken);
         });
         // Relationship value = messages logged between the two (both directions); days known
-        // count from the first one.
-        // A step is reached once the value reaches its flag; its time is that of the message that
-        // reached it.
+        // count from the first one. A step is reached once the value reaches its flag; its time is
+        // that of the message that reached it.
         get("chat/getChatInfo", r -> {
             Store.User me = actor(r, r.i("userId"));
             Store.User ta = existing(r.i("targetUserId"));

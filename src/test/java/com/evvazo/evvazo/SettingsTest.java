@@ -28,6 +28,7 @@ import com.evvazo.evvazo.ui.activity.account.EditPersonalActivity;
 import com.evvazo.evvazo.ui.activity.h5.H5Activity;
 import com.evvazo.evvazo.ui.activity.h5.TuXiaoChaoActivity;
 import com.evvazo.evvazo.ui.activity.login.LoginByPhoneActivity;
+import com.evvazo.evvazo.ui.activity.login.SignInTest;
 import com.evvazo.evvazo.ui.activity.login.VerCodeInputActivity;
 import com.evvazo.evvazo.ui.activity.setting.AccountCancelActivity;
 import com.evvazo.evvazo.ui.activity.setting.AccountPrivacyActivity;
@@ -35,7 +36,6 @@ import com.evvazo.evvazo.ui.activity.setting.AccountSafeActivity;
 import com.evvazo.evvazo.ui.activity.setting.SettingActivity;
 import com.evvazo.evvazo.ui.activity.setting.YoungModeActivity;
 import com.evvazo.evvazo.ui.fragment.main.mine.FragmentMine;
-import com.evvazo.evvazo.view.vrificationcodeview.VerificationCodeView;
 
 import io.rong.imlib.RongIMClient;
 
@@ -173,8 +173,7 @@ public class SettingsTest {
         click(login, R.id.btn_aalo_get_ver_code);
         TestSupport.idle(600);
         VerCodeInputActivity codeScreen = next(VerCodeInputActivity.class);
-        VerificationCodeView boxes = codeScreen.findViewById(R.id.vcv_alo_code);
-        ((EditText) boxes.getChildAt(boxes.getChildCount() - 1)).setText(EvvazoTestRunner.server().lastSmsCode(phone));
+        SignInTest.typeCode(codeScreen, EvvazoTestRunner.server().lastSmsCode(phone));
         waitFor("the wizard", codeScreen::isFinishing);
         next(ChooseSexActivity.class);
         assertEquals("", SPHelper.getNickName());

@@ -258,10 +258,7 @@ public class ChatActivityTest {
                 .add("word", "约吗").add("operate", "1").build(), peer.token));
         Peer me = Peer.signUp("13619000022", "小明");
         peer.say("PRIVATE", String.valueOf(me.id), "在吗");
-        for (int i = 0; i < 16; i++) { // the peer's messages logged on the server: relationship 16
-            Peer.data(TestSupport.call("chat/addChat", okhttp3.RequestBody.create(okhttp3.MediaType.get("application/json"),
-                    "{\"fromUserId\":" + peer.id + ",\"toUserId\":" + me.id + ",\"type\":1,\"content\":\"x\"}"), peer.token));
-        }
+        RelationshipTest.logChats(peer, me, 16); // relationship 16
         ChatActivity chat = openChat(peer);
 
         // the peer's sensitive words card (after the first-impression card of the third message)

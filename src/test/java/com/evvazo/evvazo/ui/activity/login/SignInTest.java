@@ -66,7 +66,7 @@ public class SignInTest {
     }
 
     /** Types the code into the code boxes (their input is the view's hidden EditText). */
-    private static void typeCode(VerCodeInputActivity screen, String code) {
+    public static void typeCode(VerCodeInputActivity screen, String code) {
         VerificationCodeView boxes = screen.findViewById(R.id.vcv_alo_code);
         EditText input = (EditText) boxes.getChildAt(boxes.getChildCount() - 1);
         input.setText(code);

@@ -47,8 +47,8 @@ public abstract class BaseActivity extends BaseCallActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Any exception during setup is only printed. The activity stays open with whatever setup
-        // finished before the throw.
+        // Any exception during setup is printed and the activity is closed, so it never stays
+        // open half-initialized.
         try {
             // The layout must be inflated before bind so the bound views exist.
             setContentView(getLayout());
@@ -86,6 +86,7 @@ public abstract class BaseActivity extends BaseCallActivity {
             initAllMembersListener();
         } catch (Exception e) {
             e.printStackTrace();
+            finish();
         }
     }
 

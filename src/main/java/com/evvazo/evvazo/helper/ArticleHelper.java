@@ -62,7 +62,7 @@ public class ArticleHelper {
 
                     @Override
                     public void onFail(BaseBean bean) {
-
+                        ToastUtils.showShort(bean.getMessage());
                     }
                 }));
     }

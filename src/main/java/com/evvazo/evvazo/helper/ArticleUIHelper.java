@@ -120,14 +120,23 @@ public class ArticleUIHelper {
         articleDeleteDialog.setOnClickListener(new ArticleDeleteDialog.OnClickListener() {
             @Override
             public void delete() {
-                // adapterPosition was captured when the dialog opened. If the list changes while
-                // the dialog is open, a different row is removed.
-                articleAdapter.getData().remove(adapterPosition);
-                articleAdapter.notifyItemRemoved(adapterPosition);
-                // Rows after the removed one are rebound so their positions stay current. Example:
-                // with 10 items, removing index 3 leaves 9, and rows 3 to 8 (6 rows) are
-                // refreshed.
-                articleAdapter.notifyItemRangeChanged(adapterPosition, articleAdapter.getData().size() - adapterPosition);
+                // The row of this article is looked up now, since the list may have changed while
+                // the dialog was open.
+                int currentPosition = -1;
+                for (int i = 0; i < articleAdapter.getData().size(); i++) {
+                    if (articleAdapter.getData().get(i).getId() == articleId) {
+                        currentPosition = i;
+                        break;
+                    }
+                }
+                if (currentPosition >= 0) {
+                    articleAdapter.getData().remove(currentPosition);
+                    articleAdapter.notifyItemRemoved(currentPosition);
+                    // Rows after the removed one are rebound so their positions stay current. Example:
+                    // with 10 items, removing index 3 leaves 9, and rows 3 to 8 (6 rows) are
+                    // refreshed.
+                    articleAdapter.notifyItemRangeChanged(currentPosition, articleAdapter.getData().size() - currentPosition);
+                }
                 // 调用接口删除
                 ArticleHelper.articleDelete(activity, articleId);
             }

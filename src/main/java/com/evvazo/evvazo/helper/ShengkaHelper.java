@@ -1,5 +1,7 @@
 package com.evvazo.evvazo.helper;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.os.Handler;
@@ -55,20 +57,36 @@ public class ShengkaHelper {
             if (shengka.getSelfPraise() == 1) {
                 imageView.setAnimation("shengka_zan_do.json");
                 imageView.setRepeatCount(0);
-                imageView.playAnimation();
-                // The delay is the "do" composition's duration plus a 300 ms gap. For example,
-                // 1200 ms gives a loop start at 1500 ms. new Handler() needs a Looper on the
-                // calling thread, so call this on the main thread.
-                long delay = imageView.getDuration();
-                new Handler().postDelayed(new Runnable() {
+                // The loop starts 300 ms after the "do" animation ends, unless the item was
+                // unpraised, praised again or its row rebound meanwhile. new Handler() needs a
+                // Looper on the calling thread, so call this on the main thread.
+                final Runnable startLoop = new Runnable() {
                     @Override
                     public void run() {
+                        if (imageView.getTag(R.id.lav_is_zan) != this || shengka.getSelfPraise() != 1
+                                || mAdapter.getViewByPosition(position, R.id.lav_is_zan) != imageView) {
+                            return;
+                        }
                         imageView.setAnimation("shengka_zan_ing.json");
                         imageView.setRepeatCount(ValueAnimator.INFINITE);
                         imageView.setRepeatMode(LottieDrawable.RESTART);
                         imageView.playAnimation();
                     }
-                }, delay + 300);
+                };
+                imageView.setTag(R.id.lav_is_zan, startLoop);
+                imageView.addAnimatorListener(new AnimatorListenerAdapter() {
+                    @Override
+                    public void onAnimationCancel(Animator animation) {
+                        imageView.removeAnimatorListener(this);
+                    }
+
+                    @Override
+                    public void onAnimationEnd(Animator animation) {
+                        imageView.removeAnimatorListener(this);
+                        new Handler().postDelayed(startLoop, 300);
+                    }
+                });
+                imageView.playAnimation();
 
             } else {
                 imageView.setAnimation("shengka_zan_cancel.json");

@@ -734,6 +734,7 @@ public class BackendServer {
                     "meFollow", store.follows(viewer, other.id));
             if (other.id == viewer && r.tokenUser == viewer) {
                 m.put("token", r.token);
+                m.put("phone", other.phone);
             }
             return m;
         });

@@ -138,6 +138,7 @@ public class MineTest {
         assertEquals("小米", ((TextView) root.findViewById(R.id.tv_auh_head_nickname)).getText().toString());
         assertEquals("你好呀", ((TextView) root.findViewById(R.id.tv_auh_simple_introduce)).getText().toString());
         assertEquals("1", ((TextView) root.findViewById(R.id.tv_auh_fans_num)).getText().toString());
+        assertEquals("saving my info keeps my number", "13900002101", SPHelper.getString(SPConstant.PHONE, ""));
         assertEquals("0", ((TextView) root.findViewById(R.id.tv_auh_follow_num)).getText().toString());
         ViewGroup labels = root.findViewById(R.id.tfl_auh_user_label);
         assertEquals("音乐", label(labels, 0));

@@ -25,6 +25,7 @@ public class UserInfoBean extends BaseBean {
         private String nickName;
         private String photoUrl;
         private String token;
+        private String phone;
         private int sex;
         private String introduce;
         private int followCount;
@@ -63,6 +64,10 @@ public class UserInfoBean extends BaseBean {
 
         public void setToken(String token) {
             this.token = token;
+        }
+
+        public String getPhone() {
+            return phone;
         }
 
         public int getSex() {

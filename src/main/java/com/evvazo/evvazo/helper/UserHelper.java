@@ -201,8 +201,8 @@ public class UserHelper {
     }
 
     /**
-     * Maps into a simple bean and reuses the method above. The phone is not copied, so PHONE is
-     * written from the new bean's unset phone, and IS_LOGIN is set to true here too.
+     * Maps into a simple bean and reuses the method above. The phone is copied too, and IS_LOGIN
+     * is set to true here as well.
      */
     public static void saveUserInfo(UserInfoBean userInfoBean) {
         if (userInfoBean != null) {
@@ -215,6 +215,7 @@ public class UserHelper {
                 dataBean.setPhotoUrl(data.getPhotoUrl());
                 dataBean.setToken(data.getToken());
                 dataBean.setSex(data.getSex());
+                dataBean.setPhone(data.getPhone());
                 userSimpleInfoBean.setData(dataBean);
                 saveUserInfo(userSimpleInfoBean);
             }

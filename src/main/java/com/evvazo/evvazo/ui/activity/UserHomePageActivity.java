@@ -340,10 +340,9 @@ public class UserHomePageActivity extends BaseFragmentActivity {
 
         //语音
         String voiceUrl = data.getVoiceUrl();
-        // Voice playback uses the voiceUrl field, which is assigned only when the response carries
-        // a non-empty URL.
+        // Voice playback uses the voiceUrl field, which is updated from every response.
+        this.voiceUrl = voiceUrl;
         if (StringUtils.isNotEmpty(voiceUrl)) {
-            this.voiceUrl = voiceUrl;
             ivVoiceFlag.setImageResource(R.drawable.account_have_voice);
             llVoiceBg.setBackgroundResource(R.drawable.shape_transgreen_corner);
             tvVoiceHint.setTextColor(ContextCompat.getColor(this,R.color.green_46EA74));
@@ -385,7 +384,7 @@ public class UserHomePageActivity extends BaseFragmentActivity {
         }
 
         //小动作
-        if (photoUrl.endsWith("action")) {
+        if (photoUrl != null && photoUrl.endsWith("action")) {
             ibPhotoGesture.setVisibility(View.VISIBLE);
         } else {
             ibPhotoGesture.setVisibility(View.GONE);

@@ -63,6 +63,9 @@ public class ChangeLabelActivity extends BaseActivity {
     @Override
     public void initParams(Bundle bundle) {
         choosedList = bundle.getStringArrayList(PARAM_KEY_LABLES);
+        if (choosedList == null) {
+            choosedList = new ArrayList<>();
+        }
     }
 
     @Override

@@ -54,7 +54,7 @@ public class ChooseLoveLabel2Activity extends BaseActivity {
 
     private boolean isChangeMode; //是否为修改爱好标签
     private ArrayList<Integer> loveLabelIds; //已选喜好
-    private List<UserLovedLabelBean.DataBean> lovedLabelBeans;
+    private List<UserLovedLabelBean.DataBean> lovedLabelBeans = new ArrayList<>();
 
     /**
      * 从前面页面传来的参数
@@ -310,6 +310,9 @@ public class ChooseLoveLabel2Activity extends BaseActivity {
      * Collects both the ids to send and the beans to hand back to the caller.
      */
     private void save() {
+        if (lovedLabelBeans.isEmpty()) {
+            return;
+        }
         loveLabelIds.clear();
 
         ArrayList<UserLovedLabelBean.DataBean> newSels = new ArrayList<>();

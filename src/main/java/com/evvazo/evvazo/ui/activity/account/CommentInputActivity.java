@@ -82,7 +82,7 @@ public class CommentInputActivity extends BaseActivity {
     @Override
     public void initParams(Bundle bundle) {
         type = bundle.getInt(PARAM_KEY_TYPE);
-        value = bundle.getString(PARAM_KEY_VALUE);
+        value = bundle.getString(PARAM_KEY_VALUE, "");
         id = bundle.getInt(PARAM_KEY_ID);
     }
 

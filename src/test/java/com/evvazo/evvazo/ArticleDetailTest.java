@@ -185,6 +185,16 @@ public class ArticleDetailTest {
         waitFor("the dialog closed", () -> detail.findViewById(R.id.btn_dr_confirm) == null);
         assertEquals(detail.getString(R.string.report_hint_success), ShadowToast.getTextOfLatestToast());
 
+        // tapping one's own comment opens no reply, and the next comment is a plain one
+        assertTrue(comments.findViewHolderForAdapterPosition(1).itemView.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(detail.findViewById(R.id.et_dc_comment));
+        click(detail, R.id.ll_aad_comment);
+        ((EditText) detail.findViewById(R.id.et_dc_comment)).setText("再说一句");
+        click(detail, R.id.btn_dc_send);
+        waitFor("the plain comment", () -> "再说一句".equals(firstComment(me.getId(), id).get("content").getAsString()));
+        assertEquals(0, firstComment(me.getId(), id).get("targetUserId").getAsInt());
+
         // one's own comment offers no report
         assertTrue(comments.findViewHolderForAdapterPosition(1).itemView.performLongClick());
         shadowOf(Looper.getMainLooper()).idle();

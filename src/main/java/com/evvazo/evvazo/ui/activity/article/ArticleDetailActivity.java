@@ -621,7 +621,7 @@ public class ArticleDetailActivity extends BaseActivity {
                 // After a post, the reply target resets to a top-level comment and the draft and
                 // hint are cleared. Comments then reload from page 1, and the count goes up by one
                 // locally.
-                commentDialog.smartDismiss();
+                if (commentDialog != null) commentDialog.smartDismiss();
                 targetUserId = 0;
                 targetUserName = "";
                 etContent.setText("");
@@ -667,9 +667,9 @@ public class ArticleDetailActivity extends BaseActivity {
     private void preShowCommentDialog(CommentListBean.DataBean bean, int position) {
         // Tapping one's own comment opens no reply dialog. For another user's comment, the
         // position is kept for the keyboard scroll and the name is shown as the reply target.
-        targetUserId = bean.getUserId();
         int userId = SPHelper.getUserId();
-        if (targetUserId != userId) {
+        if (bean.getUserId() != userId) {
+            targetUserId = bean.getUserId();
             clickItemPosition = position;
             targetUserName = bean.getUserName();
             showCommentDialog();

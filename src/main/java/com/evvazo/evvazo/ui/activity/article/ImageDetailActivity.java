@@ -321,7 +321,7 @@ public class ImageDetailActivity extends BaseActivity {
             if(articleBean.getSelfPraise() == 1) {
                 ivZan.setImageResource(R.drawable.main_item_zan);
             }else {
-                ivZan.setImageResource(R.drawable.main_item_not_zan);
+                ivZan.setImageResource(R.drawable.main_item_article_not_zan);
             }
         }
     }
@@ -544,10 +544,10 @@ public class ImageDetailActivity extends BaseActivity {
 
         int start, end;
         if (isShow) {
-            start = ConvertUtils.dp2px(height);
+            start = height;
             end = 0;
         } else {
-            end = ConvertUtils.dp2px(height);
+            end = height;
             start = 0;
         }
         ObjectAnimator translationY = ObjectAnimator.ofFloat(llFoot, "translationY", start, end);
@@ -670,7 +670,7 @@ public class ImageDetailActivity extends BaseActivity {
      */
     private void unFollow() {
         AddressBookHelper.unFollow(this, articleBean.getUserId());
-        isMeFollow = etvText.isScrollbarFadingEnabled();
+        isMeFollow = false;
         updateFollowBtn(true);
     }
 

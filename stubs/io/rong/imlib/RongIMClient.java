@@ -195,6 +195,10 @@ public class RongIMClient {
         }
     }
 
+    public static void removeOnReceiveMessageListener(OnReceiveMessageWrapperListener listener) {
+        sReceiveListeners.remove(listener);
+    }
+
     /**
      * Stops receiving; the token is kept, so the stored conversations can still be read.
      */

@@ -144,6 +144,7 @@ public class ChatActivity extends BaseActivity {
     private ArrayList<LocalMedia> localMedias;
     private ChatUiHelper mUiHelper;
     private ChatMultiAdapter chatAdapter;
+    private OnReceiveMessageWrapperListener receiveListener;
 
 
     @Override
@@ -262,6 +263,7 @@ public class ChatActivity extends BaseActivity {
             @Override
             public void onError(String msg) {
                 ToastUtils.showShort("出错了：" + msg);
+                isRecording = false;
                 MediaPlayerManager.getInstance().stop();
             }
 
@@ -331,7 +333,7 @@ public class ChatActivity extends BaseActivity {
      * 初始化融云监听
      */
     private void initRongListener() {
-        RongIMClient.addOnReceiveMessageListener(new OnReceiveMessageWrapperListener() {
+        receiveListener = new OnReceiveMessageWrapperListener() {
             @Override
             public void onReceivedMessage(final Message message, ReceivedProfile receivedProfile) {
                 // receiveMessage changes the adapter and scrolls the list, so it runs on the UI
@@ -343,7 +345,8 @@ public class ChatActivity extends BaseActivity {
                     }
                 });
             }
-        });
+        };
+        RongIMClient.addOnReceiveMessageListener(receiveListener);
     }
 
     private void initData() {
@@ -609,6 +612,7 @@ public class ChatActivity extends BaseActivity {
         super.onDestroy();
         // Stops the recorder, which is shared through getInstance, when the screen goes away.
         Mp3RecorderManager.getInstance().stop(true);
+        RongIMClient.removeOnReceiveMessageListener(receiveListener);
     }
 
     /**
@@ -676,9 +680,11 @@ public class ChatActivity extends BaseActivity {
 
                     @Override
                     public void success(Message message) {
-                        // The input is cleared only on success, so the text stays in the box if
-                        // sending fails.
-                        mEtContent.setText("");
+                        // The input is cleared only on success and only while it still holds the
+                        // sent text, so the text stays in the box if sending fails.
+                        if (content.equals(WidgetUtils.getETString(mEtContent))) {
+                            mEtContent.setText("");
+                        }
                         updateMessageStatus(message);
                         addChatToServer(message);
                     }
@@ -1212,6 +1218,9 @@ public class ChatActivity extends BaseActivity {
         // Returns the first word of the target user that appears anywhere in msg. The match is a
         // case-sensitive substring test, so a word inside a longer word also matches. Returns ""
         // when nothing matches or there are no words.
+        if (targetUserBean == null) {
+            return "";
+        }
         List<UserSimpleExtendInfoBean.DataBean.WordsBean> words = targetUserBean.getData().getWords();
         if (words != null && words.size() > 0) {
             for (UserSimpleExtendInfoBean.DataBean.WordsBean word : words) {

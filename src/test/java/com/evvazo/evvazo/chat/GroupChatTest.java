@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
@@ -18,6 +19,7 @@ import com.evvazo.evvazo.R;
 import com.evvazo.evvazo.TestSupport;
 import com.evvazo.evvazo.bean.message.ChatMessage;
 import com.evvazo.evvazo.ui.activity.MainActivity;
+import com.evvazo.evvazo.ui.activity.UserHomePageActivity;
 import com.evvazo.evvazo.ui.activity.chat.GroupChatActivity;
 import com.evvazo.evvazo.ui.adapter.ChatMultiAdapter;
 import com.google.gson.JsonArray;
@@ -70,6 +72,11 @@ public class GroupChatTest {
         assertEquals("我进群了", ((TextMessage) items(chat).get(0).getMessage().getContent()).getContent());
         assertTrue(items(chat).get(0).isSelf());
         assertEquals(String.valueOf(peer.id), items(chat).get(1).getSenderId());
+        // the other member's avatar opens their page
+        ((RecyclerView) chat.findViewById(R.id.rv_chat_list)).findViewHolderForAdapterPosition(1).itemView
+                .findViewById(R.id.chat_item_header).performClick();
+        Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(peer.id, home.getIntExtra(UserHomePageActivity.PARAM_KEY_USER_ID, 0));
 
         // a text (the field clears at once) and an image from the picker
         EditText input = chat.findViewById(R.id.et_content);

@@ -119,6 +119,7 @@ public class GroupChatActivity extends BaseActivity {
 
     private boolean isAudioPlaying = false;
     private String groupId;
+    private OnReceiveMessageWrapperListener receiveMessageListener;
 
     @Override
     protected int getLayout() {
@@ -233,6 +234,7 @@ public class GroupChatActivity extends BaseActivity {
             @Override
             public void onError(String msg) {
                 ToastUtils.showShort("出错了：" + msg);
+                isRecording = false;
                 MediaPlayerManager.getInstance().stop();
             }
 
@@ -283,7 +285,7 @@ public class GroupChatActivity extends BaseActivity {
     }
 
     private void initRongListener() {
-        RongIMClient.addOnReceiveMessageListener(new OnReceiveMessageWrapperListener() {
+        receiveMessageListener = new OnReceiveMessageWrapperListener() {
             @Override
             public void onReceivedMessage(Message message, ReceivedProfile receivedProfile) {
 
@@ -296,7 +298,8 @@ public class GroupChatActivity extends BaseActivity {
                     }
                 });
             }
-        });
+        };
+        RongIMClient.addOnReceiveMessageListener(receiveMessageListener);
     }
 
     private void initData() {
@@ -343,7 +346,7 @@ public class GroupChatActivity extends BaseActivity {
                         break;
                     case R.id.chat_item_header:
                         if (!item.isSelf()) {
-                            RouteUtil.toUserHomePage(GroupChatActivity.this, Integer.parseInt(groupId));
+                            RouteUtil.toUserHomePage(GroupChatActivity.this, Integer.parseInt(item.getMessage().getSenderUserId()));
                         }
                         break;
 
@@ -533,6 +536,7 @@ public class GroupChatActivity extends BaseActivity {
         super.onDestroy();
         // Stops any recording still in progress when the screen is destroyed.
         Mp3RecorderManager.getInstance().stop(true);
+        RongIMClient.removeOnReceiveMessageListener(receiveMessageListener);
 
     }
 

@@ -272,6 +272,7 @@ public class LoginByPhoneActivity extends BaseActivity {
                 // An empty or missing code leaves the shown area code unchanged.
                 if (StringUtils.isNotEmpty(code)) {
                     tvAreaCode.setText(code);
+                    updateBtnStyleByPhone(WidgetUtils.getETString(etPhone));
                 }
             }
         }

@@ -184,6 +184,8 @@ public class SignInTest {
     public void areaCodeIsPickedAndUsedForTheSmsCode() {
         LoginByPhoneActivity login = Robolectric.buildActivity(LoginByPhoneActivity.class,
                 new Intent(app(), LoginByPhoneActivity.class)).setup().get();
+        ((EditText) login.findViewById(R.id.et_aalo_phone)).setText("61215000");
+        assertFalse("eight digits make no +86 number", login.findViewById(R.id.btn_aalo_get_ver_code).isEnabled());
         click(login, R.id.tv_aalo_area_code);
         Intent request = shadowOf(login).getNextStartedActivityForResult().intent;
         PhoneAreaCodeActivity picker = next(PhoneAreaCodeActivity.class);
@@ -214,7 +216,7 @@ public class SignInTest {
 
         shadowOf(login).receiveResult(request, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         assertEquals("+852", ((TextView) login.findViewById(R.id.tv_aalo_area_code)).getText().toString());
-        ((EditText) login.findViewById(R.id.et_aalo_phone)).setText("61215000");
+        assertTrue("but a +852 one", login.findViewById(R.id.btn_aalo_get_ver_code).isEnabled());
         click(login, R.id.iv_aalo_agree);
         click(login, R.id.btn_aalo_get_ver_code);
         waitFor("the SMS code for +852", () -> EvvazoTestRunner.server().lastSmsCode("85261215000") != null);

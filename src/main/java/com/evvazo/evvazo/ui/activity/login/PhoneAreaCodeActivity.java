@@ -243,7 +243,9 @@ public class PhoneAreaCodeActivity extends BaseActivity {
         @Override
         public int compare(CountrySortModel o1, CountrySortModel o2) {
             // 不是以字母排序的放到最前面(@)或者最后面(#)
-            if (o1.getSortLetters().equals("@") || o2.getSortLetters().equals("#")) {
+            if (o1.getSortLetters().equals(o2.getSortLetters())) {
+                return 0;
+            } else if (o1.getSortLetters().equals("@") || o2.getSortLetters().equals("#")) {
                 return -1;
             } else if (o1.getSortLetters().equals("#") || o2.getSortLetters().equals("@")) {
                 return 1;

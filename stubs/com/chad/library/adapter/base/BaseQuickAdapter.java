@@ -32,7 +32,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private OnItemChildClickListener mOnItemChildClickListener;
     private OnItemChildLongClickListener mOnItemChildLongClickListener;
 
-    // Load more: asked once per page; loadMoreComplete allows the next ask, loadMoreEnd stops.
+    // Load more: asked once per page; loadMoreComplete / loadMoreFail allow the next ask, loadMoreEnd stops.
     private RequestLoadMoreListener mRequestLoadMoreListener;
     private boolean mLoading;
     private boolean mNextLoadEnable = true;
@@ -205,6 +205,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void loadMoreEnd(boolean gone) {
         mLoading = false;
         mNextLoadEnable = false;
+    }
+
+    /** The page failed: the next ask may come when the last item binds again (the retry). */
+    public void loadMoreFail() {
+        mLoading = false;
     }
 
     private void autoLoadMore(int position) {

@@ -214,6 +214,7 @@ public class ChangeBgmActivity extends BaseActivity {
 
                     @Override
                     public void onFail(BgMusicListBean data) {
+                        changeBgmAdapter.loadMoreFail();
                     }
                 }));
 

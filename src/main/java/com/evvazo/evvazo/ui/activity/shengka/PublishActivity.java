@@ -91,6 +91,8 @@ public class PublishActivity extends BaseActivity {
     private BgImageListBean.DataBean nowBgImage;
     private ShengKaPublishBgImageAdapter bgImageAdapter;
 
+    private final Handler playHandler = new Handler();
+
     private TimeCount timeCount;//定时器，用于显示文字滚动
     private int totalTime;
 
@@ -251,7 +253,7 @@ public class PublishActivity extends BaseActivity {
         super.onResume();
         // Playback starts one second after resume and is stopped in onPause. onActivityResult runs
         // before onResume, so a newly chosen bgmUrl is already in place here.
-        new Handler().postDelayed(new Runnable() {
+        playHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 MediaPlayerManager.getInstance().playShengKa(Mp3RecorderManager.getInstance().getRecordUrl(), bgmUrl);
@@ -262,6 +264,7 @@ public class PublishActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
+        playHandler.removeCallbacksAndMessages(null);
         MediaPlayerManager.getInstance().stop();
     }
 
@@ -357,8 +360,12 @@ public class PublishActivity extends BaseActivity {
      * 发布（先上传录音，再发布）
      */
     private void publish() {
-        // The dialog stays open across both the upload and the publish request. Only
-        // publish(String) dismisses it.
+        if (nowBgImage == null) {
+            ToastUtils.showShort("请先选择背景图片");
+            return;
+        }
+        // The dialog stays open across both the upload and the publish request. It is dismissed
+        // when the upload fails or by publish(String).
         publishDialog = new LoadingDialog(this, getString(R.string.article_publish_ing));
         publishDialog.showPopupWindow();
 
@@ -377,7 +384,8 @@ public class PublishActivity extends BaseActivity {
 
             @Override
             public void uploadFail() {
-
+                publishDialog.dismiss();
+                ToastUtils.showShort("录音上传失败，请重试");
             }
         });
     }

@@ -254,6 +254,7 @@ public class RecordStudioActivity extends BaseActivity {
             @Override
             public void onError(String msg) {
                 ToastUtils.showShort("出错了：" + msg);
+                isRecording = false;
                 MediaPlayerManager.getInstance().stop();
             }
 
@@ -403,6 +404,7 @@ public class RecordStudioActivity extends BaseActivity {
         } else {
 
             isRecording = true;
+            handScrollTimes = null;
             //更改滚动模式
             updatebannerMode();
 

@@ -74,6 +74,10 @@ public class ShengkaActivity extends BaseActivity
 	 * release and the returned follow state all act on it.
 	 */
 	private int nowSkPosition;
+	/**
+	 * Runs the delayed playback start, so pending starts can be dropped when the activity pauses.
+	 */
+	private final Handler playHandler = new Handler();
 	
 	@Override
 	protected int getLayout()
@@ -352,6 +356,7 @@ public class ShengkaActivity extends BaseActivity
 	
 	public void stopShengka()
 	{
+		playHandler.removeCallbacksAndMessages(null);
 		MediaPlayerManager.getInstance().stop();
 	}
 	
@@ -359,16 +364,15 @@ public class ShengkaActivity extends BaseActivity
 	{
 		// Runs 300 ms later. The adapter data and the position are read when it runs, not when it
 		// was posted.
-		new Handler().postDelayed(new Runnable()
+		playHandler.postDelayed(new Runnable()
 		{
 			@Override
 			public void run()
 			{
 				if(shengKaAdapter != null)
 				{
-					// Only an empty list is guarded, so callers must pass a position within the
-					// data.
-					if(shengKaAdapter.getData().size() > 0)
+					// A position outside the current data is ignored.
+					if(position >= 0 && position < shengKaAdapter.getData().size())
 					{
 						shengKaAdapter.startLrc(position);
 						ShengKaListBean.DataBean shengKa = shengKaAdapter.getData().get(position);

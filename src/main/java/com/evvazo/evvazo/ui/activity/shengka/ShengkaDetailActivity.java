@@ -1,5 +1,7 @@
 package com.evvazo.evvazo.ui.activity.shengka;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Intent;
 import android.os.Bundle;
@@ -75,6 +77,9 @@ public class ShengkaDetailActivity extends BaseActivity {
     private boolean isChange = false;
     private TimeCount timeCount;
     private ShengKaBean.DataBean shengkaBean;
+    private final Handler handler = new Handler();
+    private Runnable playRunnable;
+    private Runnable zanRunnable;
     public static String PARAM_KEY_SHENGKA_ID = "shengka_id";
     public static String PARAM_KEY_IS_CHANGE = "param_key_is_change";
     public static String PARAM_KEY_SHENGKA = "param_key_shengka";
@@ -231,12 +236,13 @@ public class ShengkaDetailActivity extends BaseActivity {
         if (view.getId() == R.id.ib_common_header_left) {
             back();
         } else if (view.getId() == R.id.ib_common_header_right) {
-            openMoreDialog();
+            if (shengkaBean != null) openMoreDialog();
         } else if (view.getId() == R.id.ib_asd_pl) {
-            openCommentBqDialog();
+            if (shengkaBean != null) openCommentBqDialog();
         } else if (view.getId() == R.id.iv_asd_share) {
             openShareDialog();
         } else if (view.getId() == R.id.lav_asd_zan) {
+            if (shengkaBean == null) return;
             // Setting isChange makes back() return the updated bean to the caller.
             isChange = true;
             // Must run before updateItemByZan, which reads the already toggled selfPraise and
@@ -252,12 +258,18 @@ public class ShengkaDetailActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        if (playRunnable != null) {
+            handler.removeCallbacks(playRunnable);
+            handler.postDelayed(playRunnable, 300);
+        }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        // Leaving the screen stops the audio and the script timer. onResume restarts neither.
+        // Leaving the screen stops the audio and the script timer. onResume restarts neither,
+        // only a start still pending.
+        handler.removeCallbacks(playRunnable);
         MediaPlayerManager.getInstance().stop();
         if (timeCount != null) {
             timeCount.cancel();
@@ -310,9 +322,10 @@ public class ShengkaDetailActivity extends BaseActivity {
     private void playShengka(ShengKaBean.DataBean shengka) {
         // The timer and the audio start in the same runnable, 300 ms after the data arrives, so
         // script times count from when playback is requested.
-        new Handler().postDelayed(new Runnable() {
+        playRunnable = new Runnable() {
             @Override
             public void run() {
+                playRunnable = null;
                 if (shengka != null) {
                     timeCount.start();
                     String voiceUrl = shengka.getVoiceUrl();
@@ -320,7 +333,8 @@ public class ShengkaDetailActivity extends BaseActivity {
                     MediaPlayerManager.getInstance().playShengKa(voiceUrl, musicUrl);
                 }
             }
-        }, 300);
+        };
+        handler.postDelayed(playRunnable, 300);
     }
 
     class TimeCount extends CountDownTimer {
@@ -434,20 +448,30 @@ public class ShengkaDetailActivity extends BaseActivity {
         if (shengkaBean.getSelfPraise() == 1) {//点赞
             lavZan.setAnimation("shengka_zan_do.json");
             lavZan.setRepeatCount(0);
-            lavZan.playAnimation();
-            long duration = lavZan.getDuration();
-            // Plays the one-shot like animation, then switches to the looping liked state duration
-            // + 300 ms later. For a 1000 ms clip the loop starts at 1300 ms.
-            new Handler().postDelayed(new Runnable() {
+            // Plays the one-shot like animation, then switches to the looping liked state 300 ms
+            // after it ends, unless the like was withdrawn meanwhile.
+            zanRunnable = new Runnable() {
                 @Override
                 public void run() {
+                    if (shengkaBean.getSelfPraise() != 1) {
+                        return;
+                    }
                     lavZan.setAnimation("shengka_zan_ing.json");
                     lavZan.setRepeatCount(ValueAnimator.INFINITE);
                     lavZan.setRepeatMode(LottieDrawable.RESTART);
                     lavZan.playAnimation();
                 }
-            }, duration + 300);
+            };
+            lavZan.addAnimatorListener(new AnimatorListenerAdapter() {
+                @Override
+                public void onAnimationEnd(Animator animation) {
+                    lavZan.removeAnimatorListener(this);
+                    handler.postDelayed(zanRunnable, 300);
+                }
+            });
+            lavZan.playAnimation();
         } else {//取消点赞
+            handler.removeCallbacks(zanRunnable);
             lavZan.setAnimation("shengka_zan_cancel.json");
             lavZan.setRepeatCount(0);
             lavZan.playAnimation();

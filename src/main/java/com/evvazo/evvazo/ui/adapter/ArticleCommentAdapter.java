@@ -35,11 +35,13 @@ public class ArticleCommentAdapter extends BaseQuickAdapter<CommentListBean.Data
         helper.setText(R.id.tv_iac_nickname, item.getUserName());
 
         String createTime = item.getCreateTime();
-        // With no create time, the time view is not written.
+        // With no create time, the time view is cleared.
         if (StringUtils.isNotEmpty(createTime)) {
             long mills = TimeUtil.getDatelongMills(TimeUtil.dateFormatYMDHMS, createTime);
             // Age is now minus the parsed create time, followed by the suffix 前.
             helper.setText(R.id.tv_iac_time, TimeUtil.getFriendTimeOffer(System.currentTimeMillis() - mills) + "前");
+        } else {
+            helper.setText(R.id.tv_iac_time, "");
         }
 
         TextView contentText = helper.getView(R.id.tv_iac_content);

@@ -154,6 +154,8 @@ public class ChatMultiAdapter extends BaseMultiItemQuickAdapter<ChatMessage, Bas
         // This row never shows a time stamp.
         helper.setGone(R.id.tv_record_impression_time, false);
         String content = ((TextMessage) item.getMessage().getContent()).getContent();
+        helper.setGone(R.id.ll_lri_none, false).setGone(R.id.ll_lri_to_me, false)
+                .setGone(R.id.ll_lri_to_ta, false).setGone(R.id.ll_lri_to_all, false);
         if (StringUtils.isEmpty(content)) {
             helper.setGone(R.id.ll_lri_none, true);
         } else {
@@ -214,6 +216,7 @@ public class ChatMultiAdapter extends BaseMultiItemQuickAdapter<ChatMessage, Bas
         // Your own avatar comes from preferences and a private peer's from targetUser. A group
         // member's comes from the groupUsers cache, or from a lookup when it isn't cached.
         CircleImageView view = helper.getView(R.id.chat_item_header);
+        view.setTag(R.id.chat_item_header, item);
         boolean isSend = item.isSelf();
         if (isSend) {
             int sex = SPHelper.getSex();
@@ -242,7 +245,9 @@ public class ChatMultiAdapter extends BaseMultiItemQuickAdapter<ChatMessage, Bas
                                 groupUsers.put(senderId, bean);
                                 int sex = bean.getData().getSex();
                                 String photoUrl = bean.getData().getPhotoUrl();
-                                UserHelper.setPhoto(view, photoUrl, sex);
+                                if (view.getTag(R.id.chat_item_header) == item) {
+                                    UserHelper.setPhoto(view, photoUrl, sex);
+                                }
                             }
                         }
                     });

@@ -13,7 +13,9 @@ import com.zl.frame.loader.LoaderManager;
 
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Photo picker where each item bobs up and down. Animators are stored by layout position so that
@@ -46,10 +48,20 @@ public class ChoosePhotoAdapter extends BaseQuickAdapter<UserPhotoBean.DataBean,
             anims = new HashMap<>();
         }
 
-        // Each position gets one animator only, and cancelled ones stay in the map. A holder
-        // rebound to a position already in the map starts nothing new.
+        // Each position gets one animator only, and ones cancelled by stopAnim stay in the map. A
+        // holder rebound to a position already in the map starts nothing new.
         if (anims.containsKey(position)) {
             return;
+        }
+
+        // A recycled view may still run the animator of its previous position; drop that one.
+        Iterator<Map.Entry<Integer, ObjectAnimator>> it = anims.entrySet().iterator();
+        while (it.hasNext()) {
+            ObjectAnimator old = it.next().getValue();
+            if (old.getTarget() == view) {
+                old.cancel();
+                it.remove();
+            }
         }
 
         // The delay is 1 to 1000 ms so the items don't move in step.

@@ -236,11 +236,15 @@ public class MainArticleMultiAdapter extends BaseMultiItemQuickAdapter<ArticleLi
      */
     public void setAudioDuration(String audioUrl, TextView textView) {
         // The duration arrives through a callback and is written to the TextView passed in when it
-        // fires.
+        // fires, unless the TextView has been bound again since the request was made.
+        final Object bindToken = new Object();
+        textView.setTag(bindToken);
         MediaPlayerManager.getInstance().getDuration(mContext, audioUrl, new MediaPlayerManager.OnDurationListener() {
             @Override
             public void duration(String duration) {
-                textView.setText(duration);
+                if (textView.getTag() == bindToken) {
+                    textView.setText(duration);
+                }
             }
         });
     }

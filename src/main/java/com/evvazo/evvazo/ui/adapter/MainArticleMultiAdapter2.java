@@ -226,10 +226,15 @@ public class MainArticleMultiAdapter2 extends BaseMultiItemQuickAdapter<ArticleL
      * @param voiceUrl
      */
     public void setAudioDuration(String voiceUrl, final TextView textView) {
+        // The duration is written only if the TextView has not been bound again since the request.
+        final Object bindToken = new Object();
+        textView.setTag(bindToken);
         MediaPlayerManager.getInstance().getDuration(mContext, voiceUrl, new MediaPlayerManager.OnDurationListener() {
             @Override
             public void duration(String duration) {
-                textView.setText(duration);
+                if (textView.getTag() == bindToken) {
+                    textView.setText(duration);
+                }
             }
         });
 

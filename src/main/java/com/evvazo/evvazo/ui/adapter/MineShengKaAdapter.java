@@ -19,10 +19,12 @@ public class MineShengKaAdapter extends BaseQuickAdapter<ShengKaListBean.DataBea
         RoundedImageView roundedImageView = helper.getView(R.id.riv_ims_bg);
         LoaderManager.getLoader().loadNet(roundedImageView, item.getImageUrl(), null);
         List<ShengKaListBean.DataBean.SentencesBean> sentences = item.getSentences();
-        // Only the first sentence is shown. With a null or empty list the text is not set.
+        // Only the first sentence is shown. With a null or empty list the text is cleared.
         if (sentences != null && sentences.size() > 0) {
             ShengKaListBean.DataBean.SentencesBean sentencesBean = sentences.get(0);
             helper.setText(R.id.tv_ims_sentence, sentencesBean.getContent());
+        } else {
+            helper.setText(R.id.tv_ims_sentence, "");
         }
         if (item.getSelfPraise() == 1) {
             helper.setImageResource(R.id.iv_ims_zan,R.drawable.zan);

@@ -36,12 +36,7 @@ import java.util.List;
  */
 public class ShengKaAdapter extends BaseQuickAdapter<ShengKaListBean.DataBean, BaseViewHolder> {
     /**
-     * Set by initSentences on every bind. It is true only when the item had timing data and
-     * sentences.
-     */
-    private boolean sentenceCanScroll;
-    /**
-     * Replaced in initSentences once an item carries timing data.
+     * Replaced in startLrc once the row carries timing data.
      */
     private TimeCount timeCount = new TimeCount(30500L, 1000L);
     private int totalTime;
@@ -186,7 +181,6 @@ public class ShengKaAdapter extends BaseQuickAdapter<ShengKaListBean.DataBean, B
     }
 
     private void initSentences(BaseViewHolder helper, ShengKaListBean.DataBean item) {
-        sentenceCanScroll = false;
         if (item != null) {
             // times lists seconds separated by ";". Its last entry is the total length and must
             // parse as an int. For example, "0;4;9" gives totalTime 9 and a 9500 ms countdown.
@@ -206,10 +200,6 @@ public class ShengKaAdapter extends BaseQuickAdapter<ShengKaListBean.DataBean, B
                         svMarquee.setMarqueeFactory(simpleMF);
                         // Start from the first line every time the row is bound.
                         svMarquee.setDisplayedChild(0);
-                        String[] split = times.split(";");
-                        totalTime = Integer.parseInt(split[split.length - 1]);
-                        timeCount = new TimeCount(totalTime * 1000 + 500, 1000L);
-                        sentenceCanScroll = true;
                     }
                 }
             } else {//普通播放方式
@@ -220,7 +210,7 @@ public class ShengKaAdapter extends BaseQuickAdapter<ShengKaListBean.DataBean, B
                         List<String> list = new ArrayList<>();
                         StringBuilder builder = new StringBuilder();
                         // Plain mode joins all sentences with blank lines into a single child.
-                        // sentenceCanScroll stays false, so startLrc does not start the timer.
+                        // With no times, startLrc does not start the timer.
                         for (int i = 0; i < sentences.size(); i++) {
                             builder.append(sentences.get(i).getContent());
                             if (i < sentences.size() - 1) {
@@ -258,8 +248,15 @@ public class ShengKaAdapter extends BaseQuickAdapter<ShengKaListBean.DataBean, B
     public void startLrc(int position) {
         Logger.d("zzzz:startLrc:" + position);
         nowPosition = position;
-        // The timer starts only if the last bind found timing data.
-        if (sentenceCanScroll) {
+        // The timer starts only if the row has timing data and sentences.
+        ShengKaListBean.DataBean item = getItem(position);
+        if (item != null && StringUtils.isNotEmpty(item.getTimes()) && ListUtil.isNotEmpty(item.getSentences())) {
+            String[] split = item.getTimes().split(";");
+            totalTime = Integer.parseInt(split[split.length - 1]);
+            if (timeCount != null) {
+                timeCount.cancel();
+            }
+            timeCount = new TimeCount(totalTime * 1000 + 500, 1000L);
             timeCount.start();
         }
     }
@@ -288,7 +285,7 @@ public class ShengKaAdapter extends BaseQuickAdapter<ShengKaListBean.DataBean, B
                     if (StringUtils.isNotEmpty(times)) {
                         String[] split = times.split(";");
                         List<String> list = Arrays.asList(split);
-                        if (list.contains(String.valueOf(time))) {
+                        if (time > 0 && list.contains(String.valueOf(time))) {
                             svMarquee.showNext();
                         }
                     }

@@ -101,6 +101,7 @@ public class PersonalRecordDialog extends BasePopupWindow {
             @Override
             public void onError(String msg) {
                 ToastUtils.showShort("出错了：" + msg);
+                isRecording = false;
                 MediaPlayerManager.getInstance().stop();
             }
 
@@ -208,12 +209,13 @@ public class PersonalRecordDialog extends BasePopupWindow {
     }
 
     /**
-     * Registers the uploaded URL for the stored user. A stored user id of 0 returns here without
-     * sending a request.
+     * Registers the uploaded URL for the stored user. A stored user id of 0 closes the loading
+     * popup and returns here without sending a request.
      */
     private void addVoice(final String voiceUrl){
         int userId = SPHelper.getUserId();
         if (userId == 0) {
+            publishDialog.dismiss();
             return;
         }
         ZHttp.RETROFIT()

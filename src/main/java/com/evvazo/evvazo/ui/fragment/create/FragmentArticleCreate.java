@@ -239,6 +239,7 @@ public class FragmentArticleCreate extends BaseFragment {
 			@Override
 			public void onError(String errorInfo) {
 				ToastUtils.showShort("出错了：" + errorInfo);
+				isRecording = false;
 				MediaPlayerManager.getInstance().stop();
 			}
 
@@ -568,7 +569,8 @@ public class FragmentArticleCreate extends BaseFragment {
 
 					@Override
 					public void uploadFail() {
-
+						ToastUtils.showShort("图片上传失败，请重试");
+						publishDialog.dismiss();
 					}
 
 					@Override
@@ -586,7 +588,8 @@ public class FragmentArticleCreate extends BaseFragment {
 
 				@Override
 				public void uploadFail() {
-
+					ToastUtils.showShort("音频上传失败，请重试");
+					publishDialog.dismiss();
 				}
 
 				@Override

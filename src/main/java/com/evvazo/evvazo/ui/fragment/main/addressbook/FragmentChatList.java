@@ -46,6 +46,7 @@ public class FragmentChatList extends BaseFragment {
 
     private List<Conversation> chatLists;
     private ChatListAdapter chatListAdapter;
+    private OnReceiveMessageWrapperListener receiveMessageListener;
 
     @Override
     protected void initAllMembersView(Bundle savedInstanceState) {
@@ -125,14 +126,24 @@ public class FragmentChatList extends BaseFragment {
 
     private void initRongListener() {
         //监听收到消息
-        RongIMClient.addOnReceiveMessageListener(new OnReceiveMessageWrapperListener() {
+        receiveMessageListener = new OnReceiveMessageWrapperListener() {
             @Override
             public void onReceivedMessage(Message message, ReceivedProfile profile) {
                 // Any incoming message reloads the first page so the list picks up the new
                 // message.
                 initData();
             }
-        });
+        };
+        RongIMClient.addOnReceiveMessageListener(receiveMessageListener);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (receiveMessageListener != null) {
+            RongIMClient.removeOnReceiveMessageListener(receiveMessageListener);
+            receiveMessageListener = null;
+        }
+        super.onDestroyView();
     }
 
     private void initData() {

@@ -266,10 +266,10 @@ public class FragmentMine extends BaseFragment {
             ivNickNameSexFlag.setImageResource(R.drawable.sex_boy_flag);
         }
         String voiceUrl = dataBean.getVoiceUrl() ;
+        // The field always follows the latest URL, and the voice area click plays it only when
+        // it is non-empty.
+        this.voiceUrl = voiceUrl;
         if( StringUtils.isNotEmpty(voiceUrl) ){
-            // The field is only overwritten by a non-empty URL, and the voice area click plays
-            // whatever it holds.
-            this.voiceUrl = voiceUrl;
             ivVoiceFlag.setImageResource(R.drawable.account_have_voice);
             llVoiceBg.setBackgroundResource(R.drawable.shape_transgreen_corner);
             tvVoiceHint.setTextColor(ContextCompat.getColor(getActivity(),R.color.green_46EA74));
@@ -395,7 +395,9 @@ public class FragmentMine extends BaseFragment {
                 toEditAccount();
                 break;
             case R.id.ll_auh_voice_bg:
-                MediaPlayerManager.getInstance().playVoice(voiceUrl);
+                if( StringUtils.isNotEmpty(voiceUrl) ){
+                    MediaPlayerManager.getInstance().playVoice(voiceUrl);
+                }
                 break;
             case R.id.iv_auh_head_photo_gesture:
                 GlideUtil.playGifTwice(getActivity(),photoUrl,ivHeadPhoto,ibPhotoGesture);

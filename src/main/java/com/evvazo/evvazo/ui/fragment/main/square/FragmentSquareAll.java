@@ -391,6 +391,7 @@ public class FragmentSquareAll extends BaseFragment {
                     @Override
                     public void onFail(ArticleListBean data) {
                         srlMain.finishRefresh();
+                        articleAdapter.loadMoreFail();
                         ToastUtils.showShort(data.getMessage());
                     }
                 }));

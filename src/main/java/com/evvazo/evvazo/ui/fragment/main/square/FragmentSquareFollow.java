@@ -410,6 +410,7 @@ public class FragmentSquareFollow extends BaseFragment {
                     @Override
                     public void onFail(ArticleListBean bean) {
                         srlMain.finishRefresh();
+                        articleAdapter.loadMoreFail();
                     }
                 }));
     }

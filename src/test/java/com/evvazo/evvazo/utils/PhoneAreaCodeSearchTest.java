@@ -51,6 +51,7 @@ public class PhoneAreaCodeSearchTest {
         assertEquals("aai", parser.getSelling("阿埃"));
         assertEquals("zuo", parser.getSelling("座"));
         assertEquals("nvlv", parser.getSelling("女驴"));
+        assertEquals("doudu", parser.getSelling("豆都"));
         // a second-level character used in country names
         assertEquals("feiji", parser.getSelling("斐济"));
         assertEquals("Azhong-b 1", parser.getSelling("A中-b 1"));

@@ -167,6 +167,7 @@ public class MediaPlayerManager {
                         });
                         Logger.d("获取到的时长:" + finalDuration);
                     } catch (Exception e) {
+                        mediaPlayer.release();
                         e.printStackTrace();
                     }
 
@@ -180,19 +181,19 @@ public class MediaPlayerManager {
      */
     public void stop() {
         if (record != null) {
-            record.stop();
+            try { record.stop(); } catch (IllegalStateException e) { e.printStackTrace(); }
             record.reset();
             record.release();
             record = null;
         }
         if (bgMusic != null) {
-            bgMusic.stop();
+            try { bgMusic.stop(); } catch (IllegalStateException e) { e.printStackTrace(); }
             bgMusic.reset();
             bgMusic.release();
             bgMusic = null;
         }
         if (voice != null) {
-            voice.stop();
+            try { voice.stop(); } catch (IllegalStateException e) { e.printStackTrace(); }
             voice.reset();
             voice.release();
             voice = null;

@@ -176,6 +176,9 @@ public class Mp3RecorderManager {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            if (recordListener != null) {
+                recordListener.onError(e.getMessage());
+            }
         }
     }
 

@@ -20,6 +20,7 @@ import com.zl.frame.ZApplication;
 import com.zl.frame.config.AppConfig;
 import com.zl.frame.utils.use.TimeUtil;
 
+import java.io.File;
 import java.util.Random;
 
 import org.json.JSONObject;
@@ -51,9 +52,10 @@ public class QiNiuUtil {
                 //处理视频
                 if (MediaTypeUtil.isVideo(filePath)) {
                     try {
-                        // The temp path depends only on the extension, so every video with the
-                        // same extension uses the same temp file.
-                        temp = getVideoTempPath(filePath);
+                        // Each upload gets its own temp file in the video temp directory, keeping
+                        // the original extension.
+                        temp = File.createTempFile("temp_video", filePath.substring(filePath.lastIndexOf(".")),
+                                new File(getVideoTempPath(filePath)).getParentFile()).getAbsolutePath();
                         VideoProcessor.processor(ZApplication.getInstance())
                                 .input(Uri.parse(filePath))
                                 .output(temp)
@@ -66,9 +68,13 @@ public class QiNiuUtil {
                 }
                 final long t2 = System.currentTimeMillis();
                 Logger.d("tttttt=" + (t2 - t1));
-                uploadManager.put(temp, randomName, token, new UpCompletionHandler() {
+                final String uploadPath = temp;
+                uploadManager.put(uploadPath, randomName, token, new UpCompletionHandler() {
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject res) {
+                        if (!uploadPath.equals(filePath)) {
+                            new File(uploadPath).delete();
+                        }
                         Logger.d("tttttt=" + (System.currentTimeMillis() - t2));
                         if (info.isOK()) {
                             // The public URL is built from the generated name, not from the key

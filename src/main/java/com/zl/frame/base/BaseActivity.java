@@ -54,8 +54,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Any exception during setup is printed and swallowed. The activity stays open with
-        // whatever was built before the failure.
+        // Any exception during setup is printed and the activity is finished, so it does not
+        // stay open half-built.
         try {
             setContentView(getLayout());
             ButterKnife.bind(this);
@@ -97,6 +97,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             initAllMembersListener();
         } catch (Exception e) {
             e.printStackTrace();
+            finish();
         }
 
     }

@@ -47,7 +47,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Exceptions during setup are printed and swallowed, and the activity stays open.
+        // Exceptions during setup are printed, and the activity is finished.
         try {
             setContentView(getLayout());
             ButterKnife.bind(this);
@@ -87,6 +87,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
             initAllMembersListener();
         } catch (Exception e) {
             e.printStackTrace();
+            finish();
         }
 
     }

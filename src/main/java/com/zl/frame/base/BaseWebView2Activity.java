@@ -137,7 +137,7 @@ public abstract class BaseWebView2Activity extends BaseActivity {
                 back();
                 return true;
         }
-        return super.onKeyUp(keyCode, event);
+        return super.onKeyDown(keyCode, event);
     }
 
     /**

@@ -438,6 +438,7 @@ public class ShengkaActivity extends BaseActivity
 					public void onFail(ShengKaListBean data)
 					{
 						srlMain.finishRefresh();
+						shengKaAdapter.loadMoreFail();
 						ToastUtils.showShort(data.getMessage());
 					}
 				}));

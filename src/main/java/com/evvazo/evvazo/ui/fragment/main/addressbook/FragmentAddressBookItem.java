@@ -224,6 +224,7 @@ public class FragmentAddressBookItem extends BaseFragment {
                     @Override
                     public void onFail(AddressBookListBean bean) {
                         srlMain.finishRefresh();
+                        addressBookListAdapter.loadMoreFail();
                         ToastUtils.showShort(bean.getMessage());
 
                     }
@@ -249,6 +250,7 @@ public class FragmentAddressBookItem extends BaseFragment {
                     @Override
                     public void onFail(AddressBookListBean bean) {
                         srlMain.finishRefresh();
+                        addressBookListAdapter.loadMoreFail();
                         ToastUtils.showShort(bean.getMessage());
 
                     }
@@ -274,6 +276,7 @@ public class FragmentAddressBookItem extends BaseFragment {
                     @Override
                     public void onFail(AddressBookListBean bean) {
                         srlMain.finishRefresh();
+                        addressBookListAdapter.loadMoreFail();
                         ToastUtils.showShort(bean.getMessage());
 
                     }

@@ -53,7 +53,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs: one-to-one chat (ChatActivity) and its media full screen (ChatImageDetailActivity, ChatVideoDetailActivity). */
+/** One-to-one chat (ChatActivity) and its media full screen (ChatImageDetailActivity, ChatVideoDetailActivity). */
 @RunWith(EvvazoTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChatActivityTest {

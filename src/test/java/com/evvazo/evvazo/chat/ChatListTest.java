@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job: the conversation list (Main tab 3, FragmentChatList). */
+/** The conversation list (Main tab 3, FragmentChatList). */
 @RunWith(EvvazoTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChatListTest {

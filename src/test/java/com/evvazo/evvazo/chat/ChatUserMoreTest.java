@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job: manage a conversation (ChatUserMoreActivity): pin, own sensitive words, the peer's page. */
+/** Manage a conversation (ChatUserMoreActivity): pin, own sensitive words, the peer's page. */
 @RunWith(EvvazoTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChatUserMoreTest {

@@ -37,7 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job: chat in a group (GroupChatActivity), logged on the server (chat/addToGroup). */
+/** Chat in a group (GroupChatActivity), logged on the server (chat/addToGroup). */
 @RunWith(EvvazoTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GroupChatTest {

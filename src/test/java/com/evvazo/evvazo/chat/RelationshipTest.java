@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job: the relationship screen (ChatRelationshipActivity) and choosing impressions (ChooseImpressionActivity). */
+/** The relationship screen (ChatRelationshipActivity) and choosing impressions (ChooseImpressionActivity). */
 @RunWith(EvvazoTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RelationshipTest {

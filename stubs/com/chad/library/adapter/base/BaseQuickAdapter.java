@@ -32,7 +32,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private OnItemChildClickListener mOnItemChildClickListener;
     private OnItemChildLongClickListener mOnItemChildLongClickListener;
 
-    // Load more: asked once per page; loadMoreComplete / loadMoreFail allow the next ask, loadMoreEnd stops.
+    // Load more: asked once per page; loadMoreComplete or loadMoreFail allows the next ask,
+    // loadMoreEnd stops.
     private RequestLoadMoreListener mRequestLoadMoreListener;
     private boolean mLoading;
     private boolean mNextLoadEnable = true;

@@ -79,7 +79,6 @@ public class ShengkaDetailActivity extends BaseActivity {
     private ShengKaBean.DataBean shengkaBean;
     private final Handler handler = new Handler();
     private Runnable playRunnable;
-    private Runnable zanRunnable;
     public static String PARAM_KEY_SHENGKA_ID = "shengka_id";
     public static String PARAM_KEY_IS_CHANGE = "param_key_is_change";
     public static String PARAM_KEY_SHENGKA = "param_key_shengka";
@@ -450,7 +449,7 @@ public class ShengkaDetailActivity extends BaseActivity {
             lavZan.setRepeatCount(0);
             // Plays the one-shot like animation, then switches to the looping liked state 300 ms
             // after it ends, unless the like was withdrawn meanwhile.
-            zanRunnable = new Runnable() {
+            final Runnable startLoop = new Runnable() {
                 @Override
                 public void run() {
                     if (shengkaBean.getSelfPraise() != 1) {
@@ -466,12 +465,11 @@ public class ShengkaDetailActivity extends BaseActivity {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     lavZan.removeAnimatorListener(this);
-                    handler.postDelayed(zanRunnable, 300);
+                    handler.postDelayed(startLoop, 300);
                 }
             });
             lavZan.playAnimation();
         } else {//取消点赞
-            handler.removeCallbacks(zanRunnable);
             lavZan.setAnimation("shengka_zan_cancel.json");
             lavZan.setRepeatCount(0);
             lavZan.playAnimation();

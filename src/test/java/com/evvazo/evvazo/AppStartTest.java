@@ -7,7 +7,9 @@ import static com.evvazo.evvazo.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.ViewGroup;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -38,10 +41,14 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest {
 
-    private static SplashActivity launch() {
+    private static ActivityController<SplashActivity> splash() {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName());
-        return Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+        return Robolectric.buildActivity(SplashActivity.class, launcher).setup();
+    }
+
+    private static SplashActivity launch() {
+        return splash().get();
     }
 
     @Test
@@ -101,5 +108,24 @@ public class AppStartTest {
             assertNotNull(shown);
             screenshot(main, names[i]);
         }
+    }
+
+    @Test
+    public void leavingTheSplashWithinItsDelayMovesOnOnceAndClosingItMovesOnNever() throws Exception {
+        SPHelper.put(SPConstant.NEED_SPLASH_AGREE_YS_DIALOG_HINT, false);
+        TestSupport.signIn("13900000002", "小亮");
+        ActivityController<SplashActivity> back = splash();
+        back.pause().stop().restart().start().resume();
+        waitFor("main", back.get()::isFinishing);
+        TestSupport.idle(2500);
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertNull("main is opened once", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        ActivityController<SplashActivity> closed = splash();
+        closed.get().finish();
+        closed.pause().stop().destroy();
+        TestSupport.idle(2500);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

@@ -40,17 +40,26 @@ public class SplashActivity extends BaseActivity {
         getData();
     }
 
+    private final Handler handler = new Handler();
+    private final Runnable startRunnable = new Runnable() {
+        @Override
+        public void run() {
+            start();
+        }
+    };
+
     @Override
     protected void onResume() {
         super.onResume();
-        // onResume runs every time the screen comes back to the front, so each return schedules
-        // one more start() after 2000 ms.
-        new Handler().postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                start();
-            }
-        }, 2000);
+        // Each return to the front schedules start() after 2000 ms; onPause drops a start still
+        // pending, so leaving or finishing within the delay starts nothing.
+        handler.postDelayed(startRunnable, 2000);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        handler.removeCallbacks(startRunnable);
     }
 
 

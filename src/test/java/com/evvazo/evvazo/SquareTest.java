@@ -105,10 +105,8 @@ public class SquareTest {
 
     @SuppressWarnings("unchecked")
     static <T extends Fragment> T fragment(MainActivity main, Class<T> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return (T) f;
-            }
+        for (Fragment f : AddressBookTest.fragments(main, type)) {
+            return (T) f;
         }
         throw new AssertionError("no " + type.getSimpleName());
     }
@@ -369,6 +367,16 @@ public class SquareTest {
         androidx.viewpager.widget.ViewPager pages = image.findViewById(R.id.vp_aid);
         assertEquals(2, pages.getAdapter().getCount());
         assertEquals(1, pages.getCurrentItem());
+        // its comment list starts empty; the first comment written there shows in it
+        TestSupport.click(image, R.id.ll_aid_comment);
+        assertEquals(View.VISIBLE, image.findViewById(R.id.tv_dcl_empty).getVisibility());
+        TestSupport.click(image, R.id.et_dc2_comment);
+        ((android.widget.EditText) image.findViewById(R.id.et_dc_comment)).setText("第一条");
+        TestSupport.click(image, R.id.btn_dc_send);
+        RecyclerView comments = image.findViewById(R.id.rv_dcl_comment);
+        waitFor("the first comment", () -> comments.getAdapter().getItemCount() == 1);
+        assertEquals(View.VISIBLE, comments.getVisibility());
+        assertEquals(View.GONE, image.findViewById(R.id.tv_dcl_empty).getVisibility());
 
         tapInRow(feed, rowOf(feed, "一段视频"), R.id.iv_lvlc_main_click);
         VideoDetailActivity video = next(VideoDetailActivity.class);

@@ -162,7 +162,7 @@ public class CommentListDialog extends BasePopupWindow implements View.OnClickLi
     /**
      * Page 1 replaces the list and scrolls to the top; later pages append. A page with fewer than
      * 20 items, e.g. 7, ends load-more, as does null data. The page counter advances only when
-     * data is non-null.
+     * data is non-null, and the empty text shows only while the list is empty.
      */
     private void updateRV(CommentListBean list) {
         articleCommentAdapter.loadMoreComplete();
@@ -180,6 +180,8 @@ public class CommentListDialog extends BasePopupWindow implements View.OnClickLi
             }
             commentPage++;
             articleCommentAdapter.notifyDataSetChanged();
+            tvEmpty.setVisibility(commentListBeans.isEmpty() ? View.VISIBLE : View.GONE);
+            rvComment.setVisibility(commentListBeans.isEmpty() ? View.GONE : View.VISIBLE);
         } else {
             articleCommentAdapter.loadMoreEnd();
         }

@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Follows, fans and friends: the contacts tab of Main tab 3 and AddressBookActivity. */
@@ -176,6 +177,27 @@ public class AddressBookTest {
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(UserHomePageActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(bing.getData().getId(), opened.getIntExtra(UserHomePageActivity.PARAM_KEY_USER_ID, 0));
+    }
+
+    /** A rotation rebuilds main: the contacts lists come back once each, each still its own list. */
+    @Test
+    public void contactsListsComeBackWhenMainIsRebuilt() throws Exception {
+        UserSimpleInfoBean geng = TestSupport.signIn("13720000011", "阿庚");
+        UserSimpleInfoBean me = TestSupport.signIn("13720000019", "转屏");
+        follow(me, geng.getData().getId());
+        follow(geng, me.getData().getId());
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        tab(screen.get(), 3);
+        tab(screen.get(), 4);
+        screen.recreate();
+        MainActivity main = screen.get();
+        tab(main, 3);
+        List<FragmentAddressBookItem> items = fragments(main, FragmentAddressBookItem.class);
+        assertEquals(3, items.size());
+        waitFor("the lists", () -> names(page(items, 0)).size() == 1 && names(page(items, 1)).size() == 1
+                && names(page(items, 2)).size() == 1);
+        assertEquals(View.VISIBLE, row(page(items, 1), "阿庚").findViewById(R.id.ib_idbl_action).getVisibility());
+        assertEquals(View.GONE, row(page(items, 2), "阿庚").findViewById(R.id.ib_idbl_action).getVisibility());
     }
 
     /** Mine's fans count opens AddressBookActivity on the fans tab; its list pages by 20. */

@@ -30,6 +30,7 @@ import com.evvazo.evvazo.ui.fragment.main.mine.FragmentMineMyShengka;
 import com.evvazo.evvazo.ui.fragment.main.mine.FragmentMineMySquare;
 import com.evvazo.evvazo.ui.activity.setting.SettingActivity;
 import com.evvazo.evvazo.utils.MediaPlayerManager;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.util.ArrayList;
@@ -173,13 +174,22 @@ public class UserHomePageTest {
         assertEquals(1, cardAdapter.getItem(0).getMeFollow());
     }
 
-    /** Their articles size the pager to the list, and the next page loads at the bottom of the page. */
+    private static void publish(UserSimpleInfoBean user, int from, int to) throws Exception {
+        for (int i = from; i <= to; i++) {
+            json("article/publish", "{\"userId\":" + user.getData().getId() + ",\"content\":\"戊" + i + "\",\"visibleAll\":1,\"timeAll\":1}", user);
+            json("shengka/publish", "{\"userId\":" + user.getData().getId() + ",\"sentences\":[\"戊" + i + "\"],\"imageId\":1,\"voiceUrl\":\""
+                    + EvvazoTestRunner.server().url() + "files/wu.mp3\"}", user);
+        }
+    }
+
+    /**
+     * Their articles size the pager to the list, and the next page loads at the bottom of the page;
+     * after a pull to refresh the pages past the first load again, articles and voice cards.
+     */
     @Test
     public void anotherUsersArticlesShowAndPageAtTheBottom() throws Exception {
         UserSimpleInfoBean wu = TestSupport.signIn("13720200101", "阿戊");
-        for (int i = 1; i <= 21; i++) {
-            json("article/publish", "{\"userId\":" + wu.getData().getId() + ",\"content\":\"戊" + i + "\",\"visibleAll\":1,\"timeAll\":1}", wu);
-        }
+        publish(wu, 1, 21);
         TestSupport.signIn("13720200109", "读者");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserHomePageActivity.class)
                 .putExtra(UserHomePageActivity.PARAM_KEY_USER_ID, wu.getData().getId());
@@ -193,6 +203,25 @@ public class UserHomePageTest {
         NestedScrollView scroll = page.findViewById(R.id.osv_user_homepage);
         scroll.scrollTo(0, 1000000); // to the bottom
         waitFor("the second page", () -> items(page, FragmentMineMySquare.class) == 21);
+        assertTrue(AddressBookTest.byText(page.findViewById(R.id.magic_indicator), page.getString(R.string.shengka)).performClick());
+        TestSupport.idle(300);
+        scroll.scrollTo(0, 0);
+        scroll.scrollTo(0, 1000000);
+        waitFor("the second page of cards", () -> items(page, FragmentMineMyShengka.class) == 21);
+
+        publish(wu, 22, 41);
+        ((SmartRefreshLayout) page.findViewById(R.id.srl_fcl_chat_list)).autoRefresh();
+        waitFor("the first pages again", () -> items(page, FragmentMineMySquare.class) == 20
+                && items(page, FragmentMineMyShengka.class) == 20);
+        TestSupport.idle(300);
+        scroll.scrollTo(0, 0);
+        scroll.scrollTo(0, 1000000);
+        waitFor("the second page of cards again", () -> items(page, FragmentMineMyShengka.class) == 40);
+        assertTrue(AddressBookTest.byText(page.findViewById(R.id.magic_indicator), page.getString(R.string.tuwen)).performClick());
+        TestSupport.idle(300);
+        scroll.scrollTo(0, 0);
+        scroll.scrollTo(0, 1000000);
+        waitFor("the second page of articles again", () -> items(page, FragmentMineMySquare.class) == 40);
     }
 
     @Test

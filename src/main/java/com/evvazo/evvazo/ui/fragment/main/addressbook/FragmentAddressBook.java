@@ -81,7 +81,7 @@ public class FragmentAddressBook extends BaseFragment {
         fragments.add(new FragmentAddressBookItem(2));
         fragments.add(new FragmentAddressBookItem(3));
 
-        viewPager.setAdapter(new FragmentInVPAdapter(getActivity(), fragments));
+        viewPager.setAdapter(new FragmentInVPAdapter(getChildFragmentManager(), getActivity(), fragments));
         // A limit of 3 keeps all three pages alive. Each loads once and keeps its list and scroll
         // when the user switches tabs.
         viewPager.setOffscreenPageLimit(3);

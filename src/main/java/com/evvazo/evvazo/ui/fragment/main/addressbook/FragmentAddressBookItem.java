@@ -42,6 +42,7 @@ public class FragmentAddressBookItem extends BaseFragment {
     @BindView(R.id.rv_aab_list)
     RecyclerView rvList;
     private int type; // 1,是我关注的页面类型，2是关注我的页面类型，3是朋友页面的类型
+    public static String PARAM_KEY_TYPE = "param_key_type";
     /**
      * Next page to request, 1-based. Pull-to-refresh resets it to 1, and updateView advances it
      * after each page with non-null data.
@@ -51,14 +52,25 @@ public class FragmentAddressBookItem extends BaseFragment {
     private List<AddressBookListBean.DataBean> addressBookList;
 
     /**
+     * For the system, which recreates the fragment with its arguments.
+     */
+    public FragmentAddressBookItem(){
+    }
+
+    /**
      * type picks which list endpoint is called and which id in a row identifies the other user.
+     * It is kept in the arguments too, which outlive the fragment being recreated.
      */
     public FragmentAddressBookItem(int type){
         this.type=type;
+        Bundle args = new Bundle();
+        args.putInt(PARAM_KEY_TYPE, type);
+        setArguments(args);
     }
 
     @Override
     protected void initAllMembersView(Bundle savedInstanceState) {
+        type = getArguments().getInt(PARAM_KEY_TYPE);
         initRv();
         initRefresh();
         // The first page loads when the view is built, with page still at 1.
@@ -290,7 +302,7 @@ public class FragmentAddressBookItem extends BaseFragment {
      */
     private void follow(AddressBookListBean.DataBean data,int position){
         int toUserId=0;
-        if(type==1){
+        if(type==1||type==3){
             toUserId = data.getUserFollowedId();
         }else if(type==2){
             toUserId = data.getUserId();
@@ -329,7 +341,7 @@ public class FragmentAddressBookItem extends BaseFragment {
 
     private void unFollow(AddressBookListBean.DataBean data,int position) {
         int toUserId=0;
-        if(type==1){
+        if(type==1||type==3){
             toUserId = data.getUserFollowedId();
         }else if(type==2){
             toUserId = data.getUserId();

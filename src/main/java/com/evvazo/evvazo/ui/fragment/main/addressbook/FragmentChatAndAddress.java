@@ -57,7 +57,7 @@ public class FragmentChatAndAddress extends BaseFragment {
         fragments = new ArrayList<>();
         fragments.add(new FragmentChatList());
         fragments.add(new FragmentAddressBook());
-        viewPager.setAdapter(new FragmentInVPAdapter(getActivity(),fragments));
+        viewPager.setAdapter(new FragmentInVPAdapter(getChildFragmentManager(), getActivity(), fragments));
         viewPager.setCurrentItem(0);//默认页码
         // The limit of 3 is larger than the two pages, so both child fragments are kept once built
         // and are not recreated on swipe.

@@ -36,6 +36,8 @@ public class FragmentMineMyShengka extends BaseFragment {
 
 
     public static int REQUEST_REFRESH_ITEM=4001 ;
+    public static String PARAM_KEY_IS_SELF = "param_key_is_self";
+    public static String PARAM_KEY_TARGET_USER_ID = "param_key_target_user_id";
 
     @BindView(R.id.rv_fmma_as)
     RecyclerView rvShengka;
@@ -52,15 +54,27 @@ public class FragmentMineMyShengka extends BaseFragment {
     private boolean isSelf=false;
     private int targetUserId ;
 
+    /**
+     * For the system, which recreates the fragment with its arguments.
+     */
+    public FragmentMineMyShengka(){
+    }
+
     public FragmentMineMyShengka(boolean isSelf,int targetUserId){
 
         this.isSelf = isSelf;
         this.targetUserId = targetUserId ;
+        Bundle args = new Bundle();
+        args.putBoolean(PARAM_KEY_IS_SELF, isSelf);
+        args.putInt(PARAM_KEY_TARGET_USER_ID, targetUserId);
+        setArguments(args);
     }
 
     @Override
     protected void initAllMembersView(Bundle savedInstanceState) {
 
+        isSelf = getArguments().getBoolean(PARAM_KEY_IS_SELF);
+        targetUserId = getArguments().getInt(PARAM_KEY_TARGET_USER_ID);
         initRv();
         initData();
     }
@@ -142,11 +156,12 @@ public class FragmentMineMyShengka extends BaseFragment {
     }
 
     /**
-     * Resets page to 1 but does not clear loadDone.
+     * Resets page to 1 and clears loadDone, so pages past the first load again.
      */
     public void initData(){
 
         page = 1 ;
+        loadDone = false;
         getShengkas();
     }
 

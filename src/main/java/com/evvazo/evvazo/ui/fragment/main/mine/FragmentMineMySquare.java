@@ -83,19 +83,33 @@ public class FragmentMineMySquare extends BaseFragment {
     private int itemPosition;
 
     public static String PARAM_KEY_IS_SELF = "param_key_is_self";
+    public static String PARAM_KEY_TARGET_USER_ID = "param_key_target_user_id";
     private boolean isSelf = false;
     private int targetUserId;
 
     /**
+     * For the system, which recreates the fragment with its arguments.
+     */
+    public FragmentMineMySquare() {
+    }
+
+    /**
      * isSelf picks the endpoint in getArticles; targetUserId is only sent when isSelf is false.
+     * Both are kept in the arguments too, which outlive the fragment being recreated.
      */
     public FragmentMineMySquare(boolean isSelf, int targetUserId) {
         this.isSelf = isSelf;
         this.targetUserId = targetUserId;
+        Bundle args = new Bundle();
+        args.putBoolean(PARAM_KEY_IS_SELF, isSelf);
+        args.putInt(PARAM_KEY_TARGET_USER_ID, targetUserId);
+        setArguments(args);
     }
 
     @Override
     protected void initAllMembersView(Bundle savedInstanceState) {
+        isSelf = getArguments().getBoolean(PARAM_KEY_IS_SELF);
+        targetUserId = getArguments().getInt(PARAM_KEY_TARGET_USER_ID);
         // Selects the Exo player for GSY players process-wide, before initRv creates any video
         // rows.
         PlayerFactory.setPlayManager(Exo2PlayerManager.class);
@@ -259,11 +273,13 @@ public class FragmentMineMySquare extends BaseFragment {
     }
 
     /**
-     * Page 1 makes updateView replace the list instead of appending.
+     * Page 1 makes updateView replace the list instead of appending; loadDone is cleared so later
+     * pages load again.
      */
     public void initData() {
         //获取文章数据
         page = 1; //请求第一页的数据
+        loadDone = false;
         getArticles();
     }
 

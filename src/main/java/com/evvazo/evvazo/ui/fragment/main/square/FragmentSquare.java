@@ -69,7 +69,7 @@ public class FragmentSquare extends BaseFragment {
         fragments.add(new FragmentSquareFollow());
         fragments.add(new FragmentSquareAll());
 
-        viewPager.setAdapter(new FragmentInVPAdapter(getActivity(),fragments));
+        viewPager.setAdapter(new FragmentInVPAdapter(getChildFragmentManager(), getActivity(), fragments));
         // 3 is more than the two pages, so both fragments stay alive once created.
         viewPager.setOffscreenPageLimit(3);
     }

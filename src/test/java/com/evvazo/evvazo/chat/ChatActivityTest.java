@@ -343,6 +343,34 @@ public class ChatActivityTest {
         waitFor("the resend", () -> lastSent(chat, 9) && "还在吗".equals(text(items(chat).get(8))));
         assertEquals(7, history(peer.imToken, String.valueOf(me.id)).size());
         assertEquals(9, history(me.imToken, String.valueOf(peer.id)).size()); // 3 + card + 2 hints + reply + 2; the failed copy is not kept
+
+        // a failed video and a failed voice message go out again as a video and a voice message
+        blacklist(peer, me, true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.RECORD_AUDIO);
+        File mp4 = new File(RuntimeEnvironment.getApplication().getCacheDir(), "again.mp4");
+        Files.write(mp4.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        openAlbum(chat);
+        pick(mp4.getPath(), "video/mp4", 2500);
+        waitFor("the video's failure", () -> items(chat).size() == 10
+                && items(chat).get(9).getMessage().getSentStatus() == Message.SentStatus.FAILED);
+        click(chat, R.id.ibAudio);
+        click(chat, R.id.iv_lcv_voice);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        click(chat, R.id.iv_lcv_voice);
+        waitFor("the recording done", () -> chat.findViewById(R.id.iv_lcv_ok).getVisibility() == View.VISIBLE);
+        TestSupport.idle(300);
+        click(chat, R.id.iv_lcv_ok);
+        waitFor("the voice's failure", () -> items(chat).size() == 11
+                && items(chat).get(10).getMessage().getSentStatus() == Message.SentStatus.FAILED);
+        blacklist(peer, me, false);
+        row(chat, 9).findViewById(R.id.chat_item_fail).performClick();
+        waitFor("the video resent", () -> lastSent(chat, 11));
+        row(chat, 9).findViewById(R.id.chat_item_fail).performClick();
+        waitFor("the voice resent", () -> lastSent(chat, 11) && items(chat).get(9).getMessage().getSentStatus() == Message.SentStatus.SENT);
+        JsonArray got = history(peer.imToken, String.valueOf(me.id));
+        assertEquals("audio|1", got.get(0).getAsJsonObject().get("extra").getAsString());
+        assertEquals("video|3", got.get(1).getAsJsonObject().get("extra").getAsString());
     }
 
     static void blacklist(Peer owner, Peer user, boolean add) throws Exception {

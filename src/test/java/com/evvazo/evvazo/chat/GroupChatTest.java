@@ -109,6 +109,25 @@ public class GroupChatTest {
         // the other member's new message arrives in the open group
         peer.say("GROUP", "g19-2", "好啊");
         waitFor("the peer's message", () -> items(chat).size() == 5);
+
+        // a video whose upload fails goes out again as a video, with its length
+        String token = com.evvazo.evvazo.config.CachCenter.getInstance().getQiNiuToken();
+        com.evvazo.evvazo.config.CachCenter.getInstance().setQiNiuToken("refused");
+        File mp4 = new File(RuntimeEnvironment.getApplication().getCacheDir(), "group.mp4");
+        java.nio.file.Files.write(mp4.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        ChatActivityTest.openAlbum(chat);
+        ChatActivityTest.pick(mp4.getPath(), "video/mp4", 2500);
+        waitFor("the video's failure", () -> items(chat).size() == 6
+                && items(chat).get(5).getMessage().getSentStatus() == Message.SentStatus.FAILED);
+        com.evvazo.evvazo.config.CachCenter.getInstance().setQiNiuToken(token);
+        RecyclerView rows = chat.findViewById(R.id.rv_chat_list);
+        rows.scrollToPosition(5);
+        TestSupport.idle(200);
+        rows.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.chat_item_fail).performClick();
+        waitFor("the video resent", () -> lastSent(chat, 6));
+        got = JsonParser.parseString(TestSupport.call("im/history?token=" + peer.imToken + "&type=GROUP&targetId=g19-2",
+                null, null)).getAsJsonObject().getAsJsonArray("data");
+        assertEquals("video|3", got.get(0).getAsJsonObject().get("extra").getAsString());
         // file and location are not there yet
         click(chat, R.id.ivFile);
         assertEquals("文件-开发中...", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());

@@ -652,12 +652,21 @@ public class ChatActivity extends BaseActivity {
      */
     private void reSendMessage(ChatMessage messageBean) {
         // Only text and ImageMessage content produce a new send; any other content type is left
-        // unsent.
+        // unsent. Video and voice go out again as what their extra ("video|5", "audio|8") marks,
+        // with its length; a voice message's file is the recorder's, which sendVioceMessage sends.
         MessageContent messageContent = messageBean.getMessage().getContent();
         if (messageContent instanceof TextMessage) {
             sendTextMsg(((TextMessage) messageContent).getContent());
         } else if (messageContent instanceof ImageMessage) {
-            sendImageMessage(((ImageMessage) messageContent).getLocalPath().getPath());
+            String extra = messageContent.getExtra();
+            if (StringUtils.isNotEmpty(extra) && extra.contains("video")) {
+                sendVideoMessage(((ImageMessage) messageContent).getLocalPath().getPath(), Integer.parseInt(extra.split("\\|")[1]));
+            } else if (StringUtils.isNotEmpty(extra) && extra.contains("audio")) {
+                recordTime = Integer.parseInt(extra.split("\\|")[1]);
+                sendVioceMessage();
+            } else {
+                sendImageMessage(((ImageMessage) messageContent).getLocalPath().getPath());
+            }
         }
     }
 

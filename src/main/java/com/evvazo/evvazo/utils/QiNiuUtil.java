@@ -37,7 +37,7 @@ public class QiNiuUtil {
                     .connectTimeout(10)           // 链接超时
                     .responseTimeout(60)          // 服务器响应超时
                     .zone(new FixedZone(new String[]{Uri.parse(AppConfig.HTTP_SERVER_URL).getAuthority()}))  // 上传到后端 HTTP_SERVER_URL
-                    .useHttps(false)
+                    .useHttps("https".equals(Uri.parse(AppConfig.HTTP_SERVER_URL).getScheme()))  // 与后端同一协议
                     .build();
             uploadManager = new UploadManager(config);
         }

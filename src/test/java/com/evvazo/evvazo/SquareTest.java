@@ -103,12 +103,12 @@ public class SquareTest {
         return next(MainActivity.class);
     }
 
-    @SuppressWarnings("unchecked")
     static <T extends Fragment> T fragment(MainActivity main, Class<T> type) {
-        for (Fragment f : AddressBookTest.fragments(main, type)) {
-            return (T) f;
+        List<T> found = AddressBookTest.fragments(main, type);
+        if (found.isEmpty()) {
+            throw new AssertionError("no " + type.getSimpleName());
         }
-        throw new AssertionError("no " + type.getSimpleName());
+        return found.get(0);
     }
 
     static View withText(View root, String text) {

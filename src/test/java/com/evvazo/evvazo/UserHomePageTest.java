@@ -63,6 +63,12 @@ public class UserHomePageTest {
         return rv.getAdapter().getItemCount();
     }
 
+    /** From the top to the bottom of the page, which asks the shown tab for its next page. */
+    private static void toBottom(NestedScrollView scroll) {
+        scroll.scrollTo(0, 0);
+        scroll.scrollTo(0, 1000000);
+    }
+
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -205,8 +211,7 @@ public class UserHomePageTest {
         waitFor("the second page", () -> items(page, FragmentMineMySquare.class) == 21);
         assertTrue(AddressBookTest.byText(page.findViewById(R.id.magic_indicator), page.getString(R.string.shengka)).performClick());
         TestSupport.idle(300);
-        scroll.scrollTo(0, 0);
-        scroll.scrollTo(0, 1000000);
+        toBottom(scroll);
         waitFor("the second page of cards", () -> items(page, FragmentMineMyShengka.class) == 21);
 
         publish(wu, 22, 41);
@@ -214,13 +219,11 @@ public class UserHomePageTest {
         waitFor("the first pages again", () -> items(page, FragmentMineMySquare.class) == 20
                 && items(page, FragmentMineMyShengka.class) == 20);
         TestSupport.idle(300);
-        scroll.scrollTo(0, 0);
-        scroll.scrollTo(0, 1000000);
+        toBottom(scroll);
         waitFor("the second page of cards again", () -> items(page, FragmentMineMyShengka.class) == 40);
         assertTrue(AddressBookTest.byText(page.findViewById(R.id.magic_indicator), page.getString(R.string.tuwen)).performClick());
         TestSupport.idle(300);
-        scroll.scrollTo(0, 0);
-        scroll.scrollTo(0, 1000000);
+        toBottom(scroll);
         waitFor("the second page of articles again", () -> items(page, FragmentMineMySquare.class) == 40);
     }
 

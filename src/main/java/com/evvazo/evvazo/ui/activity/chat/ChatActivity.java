@@ -658,14 +658,15 @@ public class ChatActivity extends BaseActivity {
         if (messageContent instanceof TextMessage) {
             sendTextMsg(((TextMessage) messageContent).getContent());
         } else if (messageContent instanceof ImageMessage) {
+            String path = ((ImageMessage) messageContent).getLocalPath().getPath();
             String extra = messageContent.getExtra();
             if (StringUtils.isNotEmpty(extra) && extra.contains("video")) {
-                sendVideoMessage(((ImageMessage) messageContent).getLocalPath().getPath(), Integer.parseInt(extra.split("\\|")[1]));
+                sendVideoMessage(path, Integer.parseInt(extra.split("\\|")[1]));
             } else if (StringUtils.isNotEmpty(extra) && extra.contains("audio")) {
                 recordTime = Integer.parseInt(extra.split("\\|")[1]);
                 sendVioceMessage();
             } else {
-                sendImageMessage(((ImageMessage) messageContent).getLocalPath().getPath());
+                sendImageMessage(path);
             }
         }
     }

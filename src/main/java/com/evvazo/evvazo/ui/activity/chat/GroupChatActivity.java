@@ -580,16 +580,16 @@ public class GroupChatActivity extends BaseActivity {
             String content = ((TextMessage) messageContent).getContent();
             sendTextMsg(content);
         } else if (messageContent instanceof ImageMessage) {
+            String cachePath = ((ImageMessage) messageContent).getLocalPath().getPath();
             // Video and voice go out again as what their extra ("video|5", "audio|8") marks, with
             // its length; a voice message's file is the recorder's, which sendVioceMessage sends.
             String extra = messageContent.getExtra();
             if (StringUtils.isNotEmpty(extra) && extra.contains("video")) {
-                sendVideoMessage(((ImageMessage) messageContent).getLocalPath().getPath(), Integer.parseInt(extra.split("\\|")[1]));
+                sendVideoMessage(cachePath, Integer.parseInt(extra.split("\\|")[1]));
             } else if (StringUtils.isNotEmpty(extra) && extra.contains("audio")) {
                 recordTime = Integer.parseInt(extra.split("\\|")[1]);
                 sendVioceMessage();
             } else {
-                String cachePath = ((ImageMessage) messageContent).getLocalPath().getPath();
                 sendImageMessage(cachePath);
             }
         }
